@@ -1,0 +1,277 @@
+package com.pelretec.app.fragments.news;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
+import com.google.android.gms.ads.formats.NativeContentAd;
+import com.google.gson.Gson;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.pelretec.app.R;
+import com.pelretec.app.adapters.NewsAdapter;
+import com.pelretec.app.databinding.FragmentBusinessBinding;
+import com.pelretec.app.pojos.NewsPojo;
+import com.pelretec.app.utils.CallManager;
+import com.pelretec.app.utils.CallType;
+import com.pelretec.app.utils.ConstantUtils;
+import com.pelretec.app.utils.ResponseListner;
+import com.pelretec.app.utils.StoreUserData;
+import com.wang.avi.CustomLoader;
+
+import cz.msebera.android.httpclient.Header;
+
+import fr.arnaudguyon.xmltojsonlib.XmlToJson;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class BusinessFragment extends Fragment {
+    CallManager callManager;
+    AppCompatActivity activity;
+    private CustomLoader loader;
+    StoreUserData userStore;
+    int lastInstalledAppCount;
+    FragmentBusinessBinding businessBinding;
+    NewsAdapter newsAdapter;
+
+    ArrayList<Object> items = new ArrayList<>();
+    String url = "http://feeds.bbci.co.uk/news/business/rss.xml";
+    Gson gson = new Gson();
+    int offset = 3;
+    int index = 2;
+    boolean initialLoad = true;
+
+    HashMap<String, String> map = new HashMap<>();
+    private int nextAdPosition;
+    private int adInterval;
+
+    @Override
+    public void setUserVisibleHint(boolean isFragmentVisible_) {
+        super.setUserVisibleHint(isFragmentVisible_);
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        businessBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_business, container, false);
+        activity = (AppCompatActivity) getActivity();
+        loader = new CustomLoader(activity, false);
+
+        userStore = new StoreUserData(activity);
+        callManager = new CallManager(activity);
+
+        loadFeed();
+
+        return businessBinding.getRoot();
+    }
+
+    private void loadFeed() {
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.setTimeout(20000);
+        client.setUserAgent("Mozilla/5.0 (Windows NT 6.1; WOW64; rv:43.0) Gecko/20100101 Firefox/43.0");
+        loader.show();
+        client.get(url, new AsyncHttpResponseHandler() {
+
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                loader.dismiss();
+                String result = new String(responseBody);
+                XmlToJson xmlToJson = new XmlToJson.Builder(result).build();
+                result = xmlToJson.toString().replace("media:", "");
+                Log.d("onSuccess", result);
+
+                NewsPojo feedJSON = gson.fromJson(result, NewsPojo.class);
+                items.clear();
+                items.addAll(feedJSON.getRss().getChannel().getItem());
+                setupRecyclerView();
+
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                loader.dismiss();
+                Log.d("onFailure", error.getMessage());
+            }
+        });
+    }
+
+    private void setupRecyclerView() {
+        newsAdapter = new NewsAdapter(activity, items, businessBinding.recBusiness);
+        businessBinding.recBusiness.setLayoutManager(new LinearLayoutManager(activity));
+        businessBinding.recBusiness.setHasFixedSize(true);
+        businessBinding.recBusiness.setDrawingCacheEnabled(true);
+        businessBinding.recBusiness.setAdapter(newsAdapter);
+        nextAdPosition = 2;
+        adInterval = 3;
+        loadNativeAd();
+    }
+
+
+    private void loadNativeAd() {
+        try {
+            if (ConstantUtils.isAdmob) {
+                ConstantUtils.isAdmob = false;
+                String admobAdId = userStore.getString("admob_ad_native");
+                AdLoader.Builder builder = new AdLoader.Builder(activity, admobAdId);
+                builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+                    @Override
+                    public void onAppInstallAdLoaded(NativeAppInstallAd appInstallAd) {
+                        // Show the app install ad.
+                        if (nextAdPosition <= items.size()) {
+                            items.add(nextAdPosition, appInstallAd);
+                            newsAdapter.notifyItemInserted(nextAdPosition);
+                            nextAdPosition = nextAdPosition + adInterval + 1;
+                            new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    loadNativeAd();
+                                }
+                            }, 1000);
+                        }
+                    }
+                }).forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
+                    @Override
+                    public void onContentAdLoaded(NativeContentAd contentAd) {
+                        // Show the content ad.
+                        if (nextAdPosition <= items.size()) {
+                            items.add(nextAdPosition, contentAd);
+                            newsAdapter.notifyItemInserted(nextAdPosition);
+                            nextAdPosition = nextAdPosition + adInterval + 1;
+                            new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    loadNativeAd();
+                                }
+                            }, 1000);
+                        }
+                    }
+                }).withAdListener(new AdListener() {
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
+                        super.onAdFailedToLoad(errorCode);
+                        loadNativeAd();
+                    }
+                }).build().loadAd(ConstantUtils.getAdRequest());
+            } else {
+                ConstantUtils.isAdmob = true;
+                final NativeAd nativeAd = new NativeAd(activity, getString(R.string.fb_native));
+                nativeAd.setAdListener(new com.facebook.ads.NativeAdListener() {
+                    @Override
+                    public void onMediaDownloaded(Ad ad) {
+                        Log.d("BusinessFragment", "Native ad finish downloading all assets");
+                    }
+
+                    @Override
+                    public void onError(Ad ad, AdError adError) {
+                        Log.e("BusinessFragment", "native ad failed to load : " + adError.getErrorMessage());
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                loadNativeAd();
+                            }
+                        }, 1000);
+                    }
+
+                    @Override
+                    public void onAdLoaded(Ad ad) {
+                        // Not the ad requested here: retry later
+                        if (nativeAd == null || nativeAd != ad) {
+                            new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    loadNativeAd();
+                                }
+                            }, 1000);
+                            return;
+                        }
+                        // Show the ad
+                        if (nextAdPosition <= items.size()) {
+                            items.add(nextAdPosition, ad);
+                            newsAdapter.notifyItemInserted(nextAdPosition);
+                            nextAdPosition = nextAdPosition + adInterval + 1;
+                            new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    loadNativeAd();
+                                }
+                            }, 1000);
+                        }
+                    }
+
+                    @Override
+                    public void onAdClicked(Ad ad) {
+                        Log.d("BusinessFragment", "Native ad is clicked : ");
+                    }
+
+                    @Override
+                    public void onLoggingImpression(Ad ad) {
+                        Log.d("BusinessFragment", "Native ad impression : ");
+                    }
+                });
+
+                // Request an ad
+                nativeAd.loadAd();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if (userStore.getString("is_click").equals("install") && ConstantUtils.getInstalledAppCount(activity) == (lastInstalledAppCount + 1)) {
+            lastInstalledAppCount = ConstantUtils.getInstalledAppCount(activity);
+            userStore.setInt("news_click", userStore.getInt("news_click") + 1);
+            claimExtraBonus("Extra Bonus");
+        }
+    }
+
+    private void claimExtraBonus(String title) {
+        map.clear();
+        map.put("title", title);
+        map.put("amount", "0.10");
+        callManager.callService(10003, map, CallType.POST, new ResponseListner() {
+            @Override
+            public void onSuccess(String response) {
+                try {
+                    JSONObject jsonObject = new JSONObject(response);
+                    if (jsonObject.getString("status").equals("0")) {
+                        Toast.makeText(activity, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
+                    } else {
+                        userStore.setString("is_click", jsonObject.getString("data"));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailed(String message) {
+                CustomLoader.showErrorDialog(activity, message);
+            }
+        });
+    }
+}

@@ -1,0 +1,275 @@
+package com.pelretec.app.fragments.news;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
+import com.google.android.gms.ads.formats.NativeContentAd;
+import com.google.gson.Gson;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.pelretec.app.R;
+import com.pelretec.app.adapters.NewsAdapter;
+import com.pelretec.app.databinding.FragmentWorldBinding;
+import com.pelretec.app.pojos.NewsPojo;
+import com.pelretec.app.utils.CallManager;
+import com.pelretec.app.utils.CallType;
+import com.pelretec.app.utils.ConstantUtils;
+import com.pelretec.app.utils.ResponseListner;
+import com.pelretec.app.utils.StoreUserData;
+import com.wang.avi.CustomLoader;
+
+import cz.msebera.android.httpclient.Header;
+
+import fr.arnaudguyon.xmltojsonlib.XmlToJson;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class WorldFragment extends Fragment {
+
+    FragmentWorldBinding binding;
+    AppCompatActivity activity;
+    ArrayList<Object> items = new ArrayList<>();
+    String url = "http://feeds.bbci.co.uk/news/world/rss.xml";
+    Gson gson = new Gson();
+    int offset = 3, index = 2;
+    boolean initialized=true;
+    NewsAdapter adapter;
+    private int nextAdPosition;
+    private int adInterval;
+    private CustomLoader loader;
+    NativeAd nativeAd;
+    int installedAppCount;
+
+    StoreUserData userData;
+    CallManager callManager;
+    HashMap<String, String> map = new HashMap<>();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_world, container, false);
+        activity = (AppCompatActivity) getActivity();
+        loader = new CustomLoader(activity,false);
+        userData = new StoreUserData(activity);
+        installedAppCount = ConstantUtils.getInstalledAppCount(activity);
+        callManager = new CallManager(activity);
+        loadFeed();
+        return binding.getRoot();
+    }
+
+    private void loadFeed() {
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.setTimeout(20 * 1000);
+        client.setUserAgent("Mozilla/5.0 (Windows NT 6.1; WOW64; rv:43.0) Gecko/20100101 Firefox/43.0");
+        loader.show();
+        client.get(url, new AsyncHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                loader.dismiss();
+                String responceData = new String(responseBody);
+                XmlToJson xmlToJson = new XmlToJson.Builder(responceData).build();
+                String json = xmlToJson.toString().replace("media:", "");
+                Log.d("onSuccess", json);
+                NewsPojo pojo = gson.fromJson(json, NewsPojo.class);
+                items.clear();
+                items.addAll(pojo.getRss().getChannel().getItem());
+                setupList();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                loader.dismiss();
+                Log.d("onFailure", error.getMessage());
+            }
+        });
+    }
+
+
+    private void setupList() {
+        adapter = new NewsAdapter(activity, items, binding.recWorld);
+        binding.recWorld.setLayoutManager(new LinearLayoutManager(activity));
+        binding.recWorld.setHasFixedSize(true);
+        binding.recWorld.setDrawingCacheEnabled(true);
+        binding.recWorld.setAdapter(adapter);
+        binding.recWorld.setItemViewCacheSize(20);
+        binding.recWorld.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+        nextAdPosition = 2;
+        adInterval = 3;
+        loadAd4();
+    }
+
+    private void loadAd4() {
+        try {
+            if (userData.getBoolean("native_ad")) {
+                userData.setBoolean("native_ad", !userData.getBoolean("native_ad"));
+                String ad_id = userData.getString("admob_ad_native");
+                AdLoader adLoader = new AdLoader.Builder(activity, ad_id)
+                        .forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+                            @Override
+                            public void onAppInstallAdLoaded(NativeAppInstallAd unifiedNativeAd) {
+                                if (nextAdPosition <= items.size()) {
+                                    items.add(nextAdPosition, unifiedNativeAd);
+                                    adapter.notifyItemInserted(nextAdPosition);
+                                    nextAdPosition = nextAdPosition + adInterval + 1;
+                                    new Handler().postDelayed(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            loadAd4();
+                                        }
+                                    }, 1000);
+                                }
+                            }
+                        })
+                        .forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
+                            @Override
+                            public void onContentAdLoaded(NativeContentAd unifiedNativeAd) {
+                                if (nextAdPosition <= items.size()) {
+                                    items.add(nextAdPosition, unifiedNativeAd);
+                                    adapter.notifyItemInserted(nextAdPosition);
+                                    nextAdPosition = nextAdPosition + adInterval + 1;
+                                    new Handler().postDelayed(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            loadAd4();
+                                        }
+                                    }, 1000);
+
+                                }
+
+                            }
+                        })
+                        .withAdListener(new AdListener() {
+                            @Override
+                            public void onAdFailedToLoad(int errorCode) {
+                                super.onAdFailedToLoad(errorCode);
+                                loadAd4();
+                            }
+                        }).build();
+                adLoader.loadAd(ConstantUtils.getAdRequest());
+            } else {
+                userData.setBoolean("native_ad", !userData.getBoolean("native_ad"));
+                nativeAd = new NativeAd(activity, getString(R.string.fb_native));
+                nativeAd.setAdListener(new NativeAdListener() {
+                    @Override
+                    public void onMediaDownloaded(Ad ad) {
+                        // Native ad finished downloading all assets
+                        Log.d("WorldFragment", "Native ad finish downloading all assets");
+                    }
+
+                    @Override
+                    public void onError(Ad ad, AdError adError) {
+                        Log.e("WorldFragment", "native ad failed to load : " + adError.getErrorMessage());
+                        // Native ad failed to load
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                loadAd4();
+                            }
+                        }, 1000);
+                    }
+
+                    @Override
+                    public void onAdLoaded(Ad ad) {
+                        // Native ad is loaded and ready to be displayed
+                        if (nativeAd == null || nativeAd != ad) {
+                            new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    loadAd4();
+                                }
+                            }, 1000);
+                            return;
+                        }
+
+
+                        if (nextAdPosition <= items.size()) {
+                            items.add(nextAdPosition, ad);
+                            adapter.notifyItemInserted(nextAdPosition);
+                            nextAdPosition = nextAdPosition + adInterval + 1;
+                            new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    loadAd4();
+                                }
+                            }, 1000);
+                        }
+                    }
+
+                    @Override
+                    public void onAdClicked(Ad ad) {
+                        // Native ad clicked
+                        Log.d("WorldFragment", "Native ad is clicked : ");
+                    }
+
+                    @Override
+                    public void onLoggingImpression(Ad ad) {
+                        // Native ad impression
+                        Log.d("WorldFragment", "Native ad impression : ");
+                    }
+                });
+                nativeAd.loadAd();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (userData.getString("is_click").equals("install")) {
+            if(ConstantUtils.getInstalledAppCount(activity)==installedAppCount+1){
+                installedAppCount = ConstantUtils.getInstalledAppCount(activity);
+                userData.setInt("news_click",userData.getInt("news_click")+1);
+                postBonus("Extra Bonus");
+            }
+        }
+    }
+
+    private void postBonus(String title){
+        map.clear();
+        map.put("title",title);
+        map.put("amount","0.10");
+
+        callManager.callService(10003,map, CallType.POST, new ResponseListner() {
+            @Override
+            public void onSuccess(String responseJson) {
+                try {
+                    JSONObject jObj = new JSONObject(responseJson);
+                    if (jObj.getString("status").equals("0")) {
+                        Toast.makeText(activity, jObj.getString("msg"), Toast.LENGTH_SHORT).show();
+                    } else {
+                        userData.setString("is_click",jObj.getString("data"));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailed(String error) {
+                CustomLoader.showErrorDialog(activity, error);
+            }
+        });
+    }
+
+}
