@@ -1,0 +1,5 @@
+package com.pelretec.app.utils;
+
+public enum CallType {
+    GET, POST
+}

@@ -1,0 +1,6 @@
+package com.pelretec.app.utils;
+
+public interface OnLoadMoreListener {
+
+    void onLoad();
+}
