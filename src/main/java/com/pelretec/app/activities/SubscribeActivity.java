@@ -149,6 +149,7 @@ public class SubscribeActivity extends AppCompatActivity implements View.OnClick
      * Finishing here keeps Back from returning to this screen after moving on.
      */
     private void navigateToMain(){
+         if (isFinishing()) return;
          Intent intent = new Intent(SubscribeActivity.this, MainActivity.class);
          startActivity(intent);
          this.finish();

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.pelretec.app.R;
+import com.pelretec.app.activities.QuestionActivity;
 import com.pelretec.app.activities.QuizActivity;
 import com.pelretec.app.activities.SpinActivity;
 import com.pelretec.app.databinding.FragmentOfferBinding;
@@ -107,6 +108,14 @@ public class OfferFragment extends BaseFragment1 {
             @Override
             public void onClick(View v) {
                 KippInit(Constant.KIIP_MOMENT, true); // Mili Box
+            }
+        });
+
+        binding.quiz.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                userData.setInt("question_count", 0);
+                activity.startActivityForResult(new Intent(activity, QuestionActivity.class), 110);
             }
         });
 

@@ -1,0 +1,130 @@
+package com.pelretec.app.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.pelretec.app.R;
+
+/**
+ * Binds activity_level_earn: the referral code with its copy and share buttons.
+ */
+public class ActivityLevelEarnBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
+    @Nullable
+    private static final SparseIntArray viewIdToIndex = new SparseIntArray();
+
+    static {
+        // Slot 0 is the root, so the views found by id start at 1.
+        viewIdToIndex.put(R.id.back, 1);
+        viewIdToIndex.put(R.id.referral, 2);
+        viewIdToIndex.put(R.id.copy, 3);
+        viewIdToIndex.put(R.id.share_code, 4);
+    }
+
+    @NonNull
+    public final ImageView back;
+    @NonNull
+    public final TextView copy;
+    @NonNull
+    public final TextView referral;
+    @NonNull
+    public final TextView shareCode;
+    @NonNull
+    private final LinearLayout rootLayout;
+    private long dirtyFlags = -1L;
+
+    public ActivityLevelEarnBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, includedLayouts, viewIdToIndex);
+        this.back = (ImageView) bindings[1];
+        this.copy = (TextView) bindings[3];
+        this.referral = (TextView) bindings[2];
+        this.shareCode = (TextView) bindings[4];
+        this.rootLayout = (LinearLayout) bindings[0];
+        // Clears the layout tag that bind checks, then links the root view to this binding.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ActivityLevelEarnBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityLevelEarnBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ActivityLevelEarnBinding>inflate(inflater, R.layout.activity_level_earn, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityLevelEarnBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityLevelEarnBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_level_earn, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityLevelEarnBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityLevelEarnBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // Only a view inflated from activity_level_earn carries this tag. Any other view throws.
+        if (!"layout/activity_level_earn_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityLevelEarnBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,139 @@
+package com.pelretec.app.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.pelretec.app.R;
+
+/**
+ * Binds activity_quiz_score: the score message, the right and wrong counts, the next button
+ * and the banner container.
+ */
+public class ActivityQuizScoreBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
+    @Nullable
+    private static final SparseIntArray viewIdToIndex = new SparseIntArray();
+
+    static {
+        // Slot 0 is the root, so the views found by id start at 1.
+        viewIdToIndex.put(R.id.back, 1);
+        viewIdToIndex.put(R.id.msg, 2);
+        viewIdToIndex.put(R.id.right_answer, 3);
+        viewIdToIndex.put(R.id.wrong_answer, 4);
+        viewIdToIndex.put(R.id.btn_next, 5);
+        viewIdToIndex.put(R.id.ad_view, 6);
+    }
+
+    @NonNull
+    public final LinearLayout adView;
+    @NonNull
+    public final ImageView back;
+    @NonNull
+    public final TextView btnNext;
+    @NonNull
+    public final TextView msg;
+    @NonNull
+    public final TextView rightAnswer;
+    @NonNull
+    public final TextView wrongAnswer;
+    @NonNull
+    private final LinearLayout rootLayout;
+    private long dirtyFlags = -1L;
+
+    public ActivityQuizScoreBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, includedLayouts, viewIdToIndex);
+        this.adView = (LinearLayout) bindings[6];
+        this.back = (ImageView) bindings[1];
+        this.btnNext = (TextView) bindings[5];
+        this.msg = (TextView) bindings[2];
+        this.rightAnswer = (TextView) bindings[3];
+        this.wrongAnswer = (TextView) bindings[4];
+        this.rootLayout = (LinearLayout) bindings[0];
+        // Clears the layout tag that bind checks, then links the root view to this binding.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ActivityQuizScoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityQuizScoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ActivityQuizScoreBinding>inflate(inflater, R.layout.activity_quiz_score, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityQuizScoreBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityQuizScoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_quiz_score, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityQuizScoreBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityQuizScoreBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // Only a view inflated from activity_quiz_score carries this tag. Any other view throws.
+        if (!"layout/activity_quiz_score_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityQuizScoreBinding(bindingComponent, view);
+    }
+}

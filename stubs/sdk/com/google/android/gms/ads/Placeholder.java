@@ -1,0 +1,41 @@
+// Stand-in helper for the Google Mobile Ads SDK: the placeholder creative shown in place of a served ad.
+package com.google.android.gms.ads;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+final class Placeholder {
+    private Placeholder() {
+    }
+
+    static TextView view(Context context, View.OnClickListener onClick) {
+        TextView view = new TextView(context);
+        view.setText("Ad");
+        view.setGravity(Gravity.CENTER);
+        view.setBackgroundColor(Color.LTGRAY);
+        view.setOnClickListener(onClick);
+        return view;
+    }
+
+    // A full-screen dialog with the placeholder and a close button; closing it in any way calls onClose.
+    static void dialog(Context context, View.OnClickListener onClick, DialogInterface.OnDismissListener onClose) {
+        final Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        LinearLayout content = new LinearLayout(context);
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.addView(view(context, onClick), new LinearLayout.LayoutParams(-1, 0, 1));
+        Button close = new Button(context);
+        close.setText("Close");
+        close.setOnClickListener(v -> dialog.dismiss());
+        content.addView(close);
+        dialog.setContentView(content);
+        dialog.setOnDismissListener(onClose);
+        dialog.show();
+    }
+}
