@@ -16,7 +16,7 @@ unpack() { # <folder of .aar files> <classes folder>
     rm -rf "$dir" && mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -e "$jar" ] || continue
-      unzip -q -o "$jar" -x 'META-INF/*' -d "$2" || [ $? -eq 11 ] # 11: a jar with nothing but META-INF
+      unzip -qq -o "$jar" -x 'META-INF/*' -d "$2" || [ $? -eq 11 ] # 11: a jar with nothing but META-INF
     done
   done
   return 0

@@ -1,0 +1,71 @@
+package com.pelretec.stubs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelretec.app.utils.Constant;
+
+import java.io.IOException;
+import java.net.BindException;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The host's part of a run under Robolectric: the replacements in stubs/ started, the main looper turned. */
+public final class Host {
+
+    private Host() {
+    }
+
+    /** Starts the backend (fresh state) and the feeds on port 80, and points the app at the backend. */
+    public static void startServers() throws IOException {
+        Constant.BASE_URL = "http://127.0.0.1:" + Backend.start(0) + "/";
+        try {
+            Feeds.start(80);
+        } catch (BindException alreadyServedByAnotherSandbox) {
+            // the feeds are files: a server left by an earlier Robolectric sandbox serves the same
+        }
+    }
+
+    /** Turns the main looper, real time passing for the network, until done holds or 10 s pass. */
+    public static boolean pumpUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Lets the app's clock run for the given time (its delays and timers fire). */
+    public static void pass(Duration time) {
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+    }
+
+    /** The texts of the shown TextViews under view, in order. */
+    public static void collectTexts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
