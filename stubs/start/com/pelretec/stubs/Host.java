@@ -2,12 +2,19 @@ package com.pelretec.stubs;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pelretec.app.utils.Constant;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.net.BindException;
@@ -28,6 +35,15 @@ public final class Host {
             Feeds.start(80);
         } catch (BindException alreadyServedByAnotherSandbox) {
             // the feeds are files: a server left by an earlier Robolectric sandbox serves the same
+        }
+    }
+
+    /** Creates the manifest's content providers, as Android does before the first activity (Robolectric doesn't). */
+    public static void startProviders() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : context.getPackageManager()
+                .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
         }
     }
 

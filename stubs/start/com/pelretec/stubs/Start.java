@@ -37,6 +37,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         Host.startServers();
+        Host.startProviders();
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         ResolveInfo launcher = context.getPackageManager().queryIntentActivities(launch, 0).get(0);

@@ -28,6 +28,7 @@ public abstract class AppRun {
     @Before
     public void startServers() throws Exception {
         Host.startServers();
+        Host.startProviders();
         userData = new StoreUserData(RuntimeEnvironment.getApplication());
     }
 

@@ -12,11 +12,9 @@ import android.content.Intent;
 import com.pelretec.app.AppRun;
 import com.pelretec.app.R;
 import com.pelretec.stubs.Backend;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -58,8 +56,6 @@ public class LoginActivityTest extends AppRun {
         String token = data(Backend.call(10001, null, "name", "Bob", "email", "bob@example.com",
                 "social_id", "f-8", "type", "f")).get("token").getAsString();
         Backend.call(10002, token, "phone", "9876543210");
-        // Android creates the manifest's providers at start; Robolectric leaves that to the host.
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.pelretec.app.com.squareup.picasso");
         signIn(R.id.facebook, 64206, Activity.RESULT_OK, "f-8", "Bob", "bob@example.com");
         waitForNext();
         next(login, MainActivity.class);
