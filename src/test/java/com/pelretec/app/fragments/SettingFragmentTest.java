@@ -22,13 +22,11 @@ import com.pelretec.app.activities.SplashActivity;
 import com.pelretec.app.databinding.FragmentSettingBinding;
 import com.pelretec.stubs.Backend;
 import com.pelretec.stubs.Host;
-import com.squareup.picasso.PicassoProvider;
 
 import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class SettingFragmentTest extends AppRun {
 
@@ -95,7 +93,6 @@ public class SettingFragmentTest extends AppRun {
 
     @Test
     public void profileShowsAndSettingsOpenTheirPages() {
-        Robolectric.setupContentProvider(PicassoProvider.class); // Android installs it at process start
         signedIn("Ann", "");
         userData.setString("user_url", "http://feeds.bbci.co.uk/img/ann.png");
         userData.setString("how_it_work", Backend.baseUrl() + "page/how-it-works");
