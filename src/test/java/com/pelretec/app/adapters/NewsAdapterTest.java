@@ -1,0 +1,82 @@
+package com.pelretec.app.adapters;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.pelretec.app.R;
+import com.pelretec.app.activities.MainActivity;
+import com.pelretec.app.activities.NewsDetailActivity;
+import com.pelretec.app.fragments.MainRun;
+import com.pelretec.stubs.Host;
+
+import java.net.URLEncoder;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWebView;
+
+@Config(shadows = NewsAdapterTest.PostingWebView.class)
+public class NewsAdapterTest extends MainRun {
+
+    /** Keeps what the app posts; Robolectric's WebView drops a post. */
+    @Implements(WebView.class)
+    public static class PostingWebView extends ShadowWebView {
+        String url;
+        String body;
+
+        @Implementation
+        protected void postUrl(String url, byte[] body) {
+            this.url = url;
+            this.body = new String(body, UTF_8);
+        }
+    }
+
+    @Test
+    public void articleOpensAfterTheAdAndItsCountdownEarnsNewsBonus() throws Exception {
+        MainActivity main = main(0);
+        RecyclerView list = newsList(main, 0);
+        View row = list.getChildAt(0);
+        List<String> article = texts(row);
+        row.findViewById(R.id.share).performClick();
+        Intent share = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith(article.get(0) + "\n" + article.get(1)));
+        row.findViewById(R.id.share_whatsapp).performClick();
+        assertEquals("com.whatsapp", shadowOf(main).getNextStartedActivity().getPackage());
+
+        row.performClick();
+        closeAd();
+        NewsDetailActivity detail = next(main, NewsDetailActivity.class);
+        assertEquals(article.subList(0, 2), texts(detail).subList(1, 3));
+        PostingWebView web = Shadow.extract(detail.findViewById(R.id.webView));
+        assertEquals(userData.getString("WEB_LINK"), web.url);
+        assertTrue(web.body.contains("&title=" + URLEncoder.encode(article.get(0), "UTF-8") + "&"));
+
+        Host.pass(Duration.ofSeconds(6));
+        ImageView image = detail.findViewById(R.id.image_news);
+        runUntil(() -> image.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 320);
+        pumpUntil(() -> !credits().isEmpty());
+        assertEquals(Arrays.asList("News Bonus 0.10"), credits());
+        ((ViewPager) main.findViewById(R.id.main_pager)).setCurrentItem(2);
+        Host.pass(Duration.ofSeconds(1));
+        pumpUntil(() -> ((TextView) main.findViewById(R.id.balance)).getText().toString().equals("0.10"));
+    }
+}

@@ -1,0 +1,56 @@
+package com.pelretec.app.fragments;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.pelretec.app.activities.MainActivity;
+import com.pelretec.stubs.Host;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+
+public class HomeFragmentTest extends MainRun {
+
+    private static final String[] FEEDS = {"top", "world", "business", "politics", "education", "technology",
+            "entertainment_and_arts"};
+
+    @Test
+    public void eachTabListsItsFeed() throws Exception {
+        MainActivity main = main(0);
+        for (int tab = 0; tab < FEEDS.length; tab++) {
+            String[] items = new String(Files.readAllBytes(Paths.get("stubs/backend/feeds", FEEDS[tab] + ".xml")), UTF_8)
+                    .split("<item>");
+            RecyclerView list = newsList(main, tab);
+            int news = 0;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                news += list.getAdapter().getItemViewType(i) == 0 ? 1 : 0;
+            }
+            assertEquals(FEEDS[tab], items.length - 1, news);
+            String title = items[1].substring(items[1].indexOf("<title>") + 7, items[1].indexOf("</title>"));
+            assertEquals(title, texts(list.getChildAt(0)).get(0));
+        }
+    }
+
+    @Test
+    public void nativeAdsTakePlaceTwoAndEveryFourthAfter() {
+        RecyclerView list = newsList(main(0), 0);
+        Host.pass(Duration.ofSeconds(4));
+        List<Integer> ads = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) != 0) {
+                ads.add(i);
+            }
+        }
+        // 7 articles: places 2 and 6; place 10 lies past the end of the list.
+        assertEquals(Arrays.asList(2, 6), ads);
+        assertEquals(9, list.getAdapter().getItemCount());
+    }
+}
