@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -11,6 +12,8 @@ import com.pelretec.app.utils.StoreUserData;
 import com.pelretec.stubs.Backend;
 import com.pelretec.stubs.Host;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -60,6 +63,13 @@ public abstract class AppRun {
             throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
         }
         return (A) Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** The texts that view shows. */
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        Host.collectTexts(view, texts);
+        return texts;
     }
 
     protected static void pumpUntil(BooleanSupplier done) {

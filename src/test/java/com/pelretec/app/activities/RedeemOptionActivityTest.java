@@ -1,6 +1,5 @@
 package com.pelretec.app.activities;
 
-import static com.pelretec.app.fragments.MainTabs.texts;
 import static org.junit.Assert.assertEquals;
 
 import com.pelretec.app.AppRun;

@@ -17,14 +17,12 @@ import com.pelretec.app.activities.MainActivity;
 import com.pelretec.app.activities.SplashActivity;
 import com.pelretec.stubs.Backend;
 import com.pelretec.stubs.Host;
-import com.squareup.picasso.PicassoProvider;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Base of the job tests that start where a signed-in user starts: the launcher, then a page of MainActivity. */
@@ -32,8 +30,6 @@ public abstract class MainRun extends AppRun {
 
     /** Signs Ann in, launches the app (config fetched, splash delay over) and turns MainActivity to page. */
     protected MainActivity main(int page) {
-        // Android creates the manifest's providers (Picasso's keeps its context) at start; Robolectric does not.
-        Robolectric.setupContentProvider(PicassoProvider.class);
         // Animator animations off (a device setting): a running animator would carry the clock past the app's timers.
         ValueAnimator.setDurationScale(0);
         signedIn("Ann", "");
@@ -64,12 +60,6 @@ public abstract class MainRun extends AppRun {
             Host.pass(Duration.ofMillis(100));
             return done.getAsBoolean();
         });
-    }
-
-    protected static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        Host.collectTexts(view, texts);
-        return texts;
     }
 
     protected static List<String> texts(Activity activity) {

@@ -1,17 +1,12 @@
 package com.pelretec.app.fragments;
 
 import android.support.v4.app.Fragment;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.pelretec.app.R;
 import com.pelretec.app.activities.MainActivity;
-import com.pelretec.stubs.Host;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** The job tests' way around MainActivity: its bottom tabs, and the texts a view shows. */
+/** The job tests' way around MainActivity: its bottom tabs. */
 public final class MainTabs {
 
     private MainTabs() {
@@ -26,11 +21,5 @@ public final class MainTabs {
             }
         }
         throw new AssertionError(type.getSimpleName() + " is not a page");
-    }
-
-    public static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        Host.collectTexts(view, texts);
-        return texts;
     }
 }

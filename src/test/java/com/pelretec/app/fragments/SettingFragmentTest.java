@@ -1,7 +1,6 @@
 package com.pelretec.app.fragments;
 
 import static com.pelretec.app.fragments.MainTabs.tap;
-import static com.pelretec.app.fragments.MainTabs.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
