@@ -35,11 +35,17 @@ public abstract class AppRun {
         userData = new StoreUserData(RuntimeEnvironment.getApplication());
     }
 
-    /** Signs a user up on the backend (Google, with phone) and stores it as LoginActivity does; returns its data. */
-    protected JsonObject signedIn(String name, String referBy) {
+    /** Signs a user up on the backend (Google, with phone); returns its data. */
+    protected static JsonObject signedUp(String name, String referBy) {
         JsonObject user = data(Backend.call(10001, null, "name", name, "email", name.toLowerCase() + "@example.com",
                 "social_id", "g-" + name, "type", "g"));
         Backend.call(10002, user.get("token").getAsString(), "phone", "9876543210", "refer_by", referBy);
+        return user;
+    }
+
+    /** Signs a user up on the backend and stores it as LoginActivity does; returns its data. */
+    protected JsonObject signedIn(String name, String referBy) {
+        JsonObject user = signedUp(name, referBy);
         for (String key : new String[]{"user_id", "name", "email", "token"}) {
             userData.setString(key, user.get(key).getAsString());
         }

@@ -41,9 +41,7 @@ public class MainActivityTest extends AppRun {
         List<List<String>> shown = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing()) {
-                List<String> texts = new ArrayList<>();
-                Host.collectTexts(dialog.getWindow().getDecorView(), texts);
-                shown.add(texts);
+                shown.add(texts(dialog.getWindow().getDecorView()));
             }
         }
         return shown;

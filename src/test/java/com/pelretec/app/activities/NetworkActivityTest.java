@@ -25,11 +25,8 @@ public class NetworkActivityTest extends AppRun {
 
     /** Signs a user up with referBy's code and credits it; returns its user_id (its referral code). */
     private static String member(String name, String referBy, String credit) {
-        JsonObject user = data(Backend.call(10001, null, "name", name, "email", name.toLowerCase() + "@example.com",
-                "social_id", "g-" + name, "type", "g"));
-        String token = user.get("token").getAsString();
-        Backend.call(10002, token, "phone", "9876543210", "refer_by", referBy);
-        Backend.call(10003, token, "title", "News Bonus", "amount", credit);
+        JsonObject user = signedUp(name, referBy);
+        Backend.call(10003, user.get("token").getAsString(), "title", "News Bonus", "amount", credit);
         return user.get("user_id").getAsString();
     }
 
