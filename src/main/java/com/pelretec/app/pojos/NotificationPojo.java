@@ -27,18 +27,12 @@ public class NotificationPojo {
 
     public static class Data {
 
-        @SerializedName("id")
-        private String id;
         @SerializedName("title")
         private String title;
         @SerializedName("message")
         private String message;
         @SerializedName("date")
         private String date;
-
-        public String getId() {
-            return id;
-        }
 
         public String getTitle() {
             return title;

@@ -27,8 +27,6 @@ public class RedeemPojo {
 
     public static class Data {
 
-        @SerializedName("id")
-        private String id;
         @SerializedName("number")
         private String number;
         @SerializedName("amount")
@@ -39,10 +37,6 @@ public class RedeemPojo {
         private String status;
         @SerializedName("date")
         private String date;
-
-        public String getId() {
-            return id;
-        }
 
         public String getNumber() {
             return number;

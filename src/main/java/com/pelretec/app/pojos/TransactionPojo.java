@@ -27,18 +27,12 @@ public class TransactionPojo {
 
     public static class Data {
 
-        @SerializedName("id")
-        private String id;
         @SerializedName("title")
         private String title;
         @SerializedName("amount")
         private String amount;
         @SerializedName("date")
         private String date;
-
-        public String getId() {
-            return id;
-        }
 
         public String getTitle() {
             return title;

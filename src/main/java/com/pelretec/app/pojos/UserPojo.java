@@ -27,18 +27,12 @@ public class UserPojo {
 
     public static class Data {
 
-        @SerializedName("user_id")
-        private String userId;
         @SerializedName("name")
         private String name;
         @SerializedName("email")
         private String email;
         @SerializedName("date")
         private String date;
-
-        public String getUserId() {
-            return userId;
-        }
 
         public String getName() {
             return name;
