@@ -89,11 +89,6 @@ public class Backend {
         }
     }
 
-    /** Drops every user, vote and row, and reloads the data file. */
-    public static synchronized void reset() throws IOException {
-        reset(load());
-    }
-
     private static void reset(String text) {
         users.clear();
         votes.clear();
@@ -118,13 +113,6 @@ public class Backend {
         }
         String answer = handle(String.valueOf(id), token, p);
         return answer != null ? answer : fail("Unknown service " + id);
-    }
-
-    public static void main(String[] args) throws Exception {
-        start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        int feeds = Feeds.start(args.length > 1 ? Integer.parseInt(args[1]) : 80);
-        System.out.println("Backend at " + baseUrl() + ", feeds on port " + feeds);
-        Thread.currentThread().join();
     }
 
     /** The stubs/backend folder: -Dstubs.backend, else found above the working folder or this class. */

@@ -19,7 +19,7 @@ import java.nio.file.Path;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Tests: {@code Feeds.start(80)} (run with -Djdk.net.hosts.file=stubs/hosts), {@code Feeds.stop()}. */
+/** Tests: {@code Feeds.start(80)} (run with -Djdk.net.hosts.file=stubs/hosts). */
 public class Feeds {
 
     // "/news/rss.xml" is the "top" feed, "/news/<name>/rss.xml" the others.
@@ -36,13 +36,6 @@ public class Feeds {
             server.start();
         }
         return server.getAddress().getPort();
-    }
-
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
     }
 
     private static void serve(HttpExchange ex, Path dir) throws IOException {

@@ -30,7 +30,8 @@ public final class Host {
 
     /** Starts the backend (fresh state) and the feeds on port 80, and points the app at the backend. */
     public static void startServers() throws IOException {
-        Constant.BASE_URL = "http://127.0.0.1:" + Backend.start(0) + "/";
+        Backend.start(0);
+        Constant.BASE_URL = Backend.baseUrl();
         try {
             Feeds.start(80);
         } catch (BindException alreadyServedByAnotherSandbox) {
