@@ -5,6 +5,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
 
+import com.pelretec.stubs.ads.Placeholder;
+
 public class AdView extends FrameLayout implements Ad {
     private final String placementId;
     private final AdSize adSize;

@@ -4,6 +4,8 @@ package com.facebook.ads;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.pelretec.stubs.ads.Placeholder;
+
 public class InterstitialAd implements Ad {
     private final Context context;
     private final String placementId;

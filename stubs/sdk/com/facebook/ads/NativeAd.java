@@ -5,6 +5,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.pelretec.stubs.ads.Placeholder;
+
 public class NativeAd implements Ad {
     private final String placementId;
     private NativeAdListener adListener;

@@ -4,6 +4,8 @@ package com.vdopia.ads.lw;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.pelretec.stubs.ads.Placeholder;
+
 public class LVDOInterstitialAd {
     private final Context context;
     private final String adUnitId;
@@ -34,6 +36,6 @@ public class LVDOInterstitialAd {
             return;
         }
         loaded = false;
-        Placeholder.dialog(context, dialog -> listener.onInterstitialDismissed(this));
+        Placeholder.dialog(context, null, dialog -> listener.onInterstitialDismissed(this));
     }
 }

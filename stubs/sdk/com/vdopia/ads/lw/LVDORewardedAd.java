@@ -4,6 +4,8 @@ package com.vdopia.ads.lw;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.pelretec.stubs.ads.Placeholder;
+
 public class LVDORewardedAd {
     private final Context context;
     private final String adUnitId;
@@ -34,7 +36,7 @@ public class LVDORewardedAd {
             return;
         }
         loaded = false;
-        Placeholder.dialog(context, dialog -> {
+        Placeholder.dialog(context, null, dialog -> {
             listener.onRewardedVideoCompleted(this);
             listener.onRewardedVideoDismissed(this);
         });

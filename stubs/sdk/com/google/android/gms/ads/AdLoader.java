@@ -2,12 +2,11 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeContentAd;
+import com.pelretec.stubs.ads.Placeholder;
 
 public class AdLoader {
     private static int served;
@@ -18,7 +17,7 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        Placeholder.post(() -> {
             Builder b = builder;
             if (TextUtils.isEmpty(b.adUnitId) || (b.appInstallListener == null && b.contentListener == null)) {
                 b.adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);

@@ -2,10 +2,10 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
+
+import com.pelretec.stubs.ads.Placeholder;
 
 public class AdView extends FrameLayout {
     private AdSize adSize;
@@ -31,7 +31,7 @@ public class AdView extends FrameLayout {
 
     // Reports after the main looper turns: a failure for an empty ad unit id, else a loaded placeholder.
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        Placeholder.post(() -> {
             if (TextUtils.isEmpty(adUnitId)) {
                 adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
                 return;

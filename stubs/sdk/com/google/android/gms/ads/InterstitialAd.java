@@ -2,9 +2,9 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
+
+import com.pelretec.stubs.ads.Placeholder;
 
 public final class InterstitialAd {
     private final Context context;
@@ -27,7 +27,7 @@ public final class InterstitialAd {
 
     // Reports after the main looper turns: a failure for an empty ad unit id, else loaded.
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        Placeholder.post(() -> {
             loaded = !TextUtils.isEmpty(adUnitId);
             if (loaded) {
                 adListener.onAdLoaded();

@@ -1,5 +1,6 @@
-// Stand-in helper for the Facebook Audience Network SDK: the placeholder creative shown in place of a served ad.
-package com.facebook.ads;
+// Stand-in helper shared by the ad SDK stand-ins (Google Mobile Ads, Facebook Audience Network, Vdopia,
+// StartApp): the placeholder creative shown in place of a served ad.
+package com.pelretec.stubs.ads;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -13,25 +14,28 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-final class Placeholder {
+public final class Placeholder {
     private Placeholder() {
     }
 
-    static void post(Runnable runnable) {
+    public static void post(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
     }
 
-    static TextView view(Context context, View.OnClickListener onClick) {
+    // A tap on it calls onClick, if given.
+    public static TextView view(Context context, View.OnClickListener onClick) {
         TextView view = new TextView(context);
         view.setText("Ad");
         view.setGravity(Gravity.CENTER);
         view.setBackgroundColor(Color.LTGRAY);
-        view.setOnClickListener(onClick);
+        if (onClick != null) {
+            view.setOnClickListener(onClick);
+        }
         return view;
     }
 
     // A full-screen dialog with the placeholder and a close button; closing it in any way calls onClose.
-    static void dialog(Context context, View.OnClickListener onClick, DialogInterface.OnDismissListener onClose) {
+    public static void dialog(Context context, View.OnClickListener onClick, DialogInterface.OnDismissListener onClose) {
         final Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
