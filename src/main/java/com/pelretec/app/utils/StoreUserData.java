@@ -39,6 +39,6 @@ public class StoreUserData {
     }
 
     public void clearData(Activity activity) {
-        activity.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit().clear().apply();
+        preferences.edit().clear().apply();
     }
 }
