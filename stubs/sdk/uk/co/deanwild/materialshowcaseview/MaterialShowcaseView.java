@@ -1,6 +1,6 @@
 // Stand-in for MaterialShowcaseView: a full-screen dimmed overlay on the activity's window with a
-// hole over the target (circle, or rectangle) and the content text beside it; a touch dismisses it
-// when setDismissOnTouch(true).
+// hole over the target (circle, or rectangle), found again before each frame, and the content text
+// beside it; a touch dismisses it when setDismissOnTouch(true).
 package uk.co.deanwild.materialshowcaseview;
 
 import android.app.Activity;
@@ -14,10 +14,11 @@ import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class MaterialShowcaseView extends FrameLayout {
+public class MaterialShowcaseView extends FrameLayout implements ViewTreeObserver.OnPreDrawListener {
 
     private final TextView contentTextView;
     private final Paint clearPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -43,15 +44,36 @@ public class MaterialShowcaseView extends FrameLayout {
     }
 
     @Override
-    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        super.onLayout(changed, left, top, right, bottom);
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnPreDrawListener(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnPreDrawListener(this);
+        super.onDetachedFromWindow();
+    }
+
+    /** Before each frame, once every layout and scroll is done: finds the target's real place. */
+    @Override
+    public boolean onPreDraw() {
+        // The part of the target that shows (a scrolled target is cut by its scrolling parent).
         int[] own = new int[2];
-        int[] at = new int[2];
         getLocationInWindow(own);
-        target.getLocationInWindow(at);
-        targetRect.set(at[0] - own[0], at[1] - own[1], at[0] - own[0] + target.getWidth(), at[1] - own[1] + target.getHeight());
+        Rect place = new Rect();
+        if (target.getGlobalVisibleRect(place)) {
+            place.offset(-own[0], -own[1]);
+        } else {
+            place.setEmpty();
+        }
+        if (!place.equals(targetRect)) {
+            targetRect.set(place);
+            invalidate();
+        }
         // The text goes below a target in the upper half, above one in the lower half.
         contentTextView.setY(targetRect.centerY() < getHeight() / 2 ? targetRect.bottom : targetRect.top - contentTextView.getHeight());
+        return true;
     }
 
     @Override
@@ -84,13 +106,6 @@ public class MaterialShowcaseView extends FrameLayout {
 
         public Builder setTarget(View target) {
             showcaseView.target = target;
-            // Follows the target when its layout changes (e.g. an ad filling it in).
-            target.addOnLayoutChangeListener(new OnLayoutChangeListener() {
-                @Override
-                public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
-                    showcaseView.requestLayout();
-                }
-            });
             return this;
         }
 

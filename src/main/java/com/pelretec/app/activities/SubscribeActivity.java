@@ -135,8 +135,11 @@ public class SubscribeActivity extends AppCompatActivity implements View.OnClick
                 }
 
                 break;
+            case R.id.youtube_subscribe:
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(youtubeUrl)));
+                break;
             case R.id.telegram_subscribe:
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/joinchat/EXAMPLE_INVITE_CODE")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(telegramUrl)));
                 if (!telegramDone) {
                     telegramDone = true;
                     completedCount++;
