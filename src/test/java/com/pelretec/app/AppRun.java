@@ -6,12 +6,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelretec.app.utils.StoreUserData;
 import com.pelretec.stubs.Backend;
 import com.pelretec.stubs.Host;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -30,6 +32,11 @@ public abstract class AppRun {
 
     @Before
     public void startServers() throws Exception {
+        // A fresh Glide: its static engine would keep a load that an earlier test left running, whose
+        // answer to the main looper was dropped with that test, and join later loads of the same image to it.
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
         Host.startServers();
         Host.startProviders();
         userData = new StoreUserData(RuntimeEnvironment.getApplication());
