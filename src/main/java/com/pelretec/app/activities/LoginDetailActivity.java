@@ -69,9 +69,8 @@ public class LoginDetailActivity extends AppCompatActivity {
                             try {
                                 JSONObject json = new JSONObject(response);
                                 if (json.getString("status").equals("1")) {
-                                    // The phone is read from the field again when the response
-                                    // arrives, and stored only on status "1".
-                                    userData.setString("phone",binding.number.getText().toString().trim());
+                                    // The phone that was sent is stored, and only on status "1".
+                                    userData.setString("phone",map.get("phone"));
                                     startActivity(new Intent(LoginDetailActivity.this, SubscribeActivity.class));
                                     finish();
                                 } else {

@@ -111,7 +111,7 @@ public class NewsDetailActivity extends AppCompatActivity implements Kiip.OnCont
         binding.nestScrollview.setSmoothScrollingEnabled(true);
 
         Util.inflateAd(activity, binding.adFrame);
-        Picasso.get().load(newsItem.getThumbnail().getUrl()).placeholder(R.drawable.news).into(binding.imageNews);
+        Picasso.get().load(newsItem.getThumbnail() == null ? null : newsItem.getThumbnail().getUrl()).placeholder(R.drawable.news).into(binding.imageNews);
         binding.newsTitle.setText(newsItem.getTitle());
         binding.newsDescription.setText(newsItem.getDescription());
         binding.back.setOnClickListener(new View.OnClickListener() {
@@ -157,7 +157,8 @@ public class NewsDetailActivity extends AppCompatActivity implements Kiip.OnCont
         }
 
         if (userData.getInt("news_click") == 0 || userData.getInt("news_click") % userData.getInt("ad_fullscreenclick") != 0) {
-            new Handler().postDelayed(new Runnable() {
+            handler = new Handler();
+            runnable = new Runnable() {
                 @Override
                 public void run() {
                     if ((userData.getInt("news_click") == 0 || userData.getInt("news_click") % userData.getInt("ad_bannerclick") != 0) && (userData.getInt("news_click") == 0 || userData.getInt("news_click") % userData.getInt("ad_webclick") != 0)) {
@@ -165,7 +166,8 @@ public class NewsDetailActivity extends AppCompatActivity implements Kiip.OnCont
                     }
 
                 }
-            }, 1000);
+            };
+            handler.postDelayed(runnable, 1000);
         }
         KippInit(Constant.KIIP_MOMENT, true);
 
@@ -385,8 +387,8 @@ public class NewsDetailActivity extends AppCompatActivity implements Kiip.OnCont
             String image;
             String description;
 
-            image = newsItem.getThumbnail().getUrl();
-            description = newsItem.getDescription();
+            image = newsItem.getThumbnail() == null || newsItem.getThumbnail().getUrl() == null ? "" : newsItem.getThumbnail().getUrl();
+            description = newsItem.getDescription() == null ? "" : newsItem.getDescription();
             postData =
                     "image=" + URLEncoder.encode(image, "UTF-8")
                             + "&title=" + URLEncoder.encode(newsItem.getTitle(), "UTF-8")

@@ -201,9 +201,11 @@ public class QuestionActivity extends AppCompatActivity {
                         }
 
                     } else {
+                        loader.dismiss();
                         Util.openGeneralDialog(activity, "Oops..!", object.getString("msg"), "Ok");
                     }
                 } catch (JSONException e) {
+                    loader.dismiss();
                     e.printStackTrace();
                 }
             }
@@ -241,6 +243,7 @@ public class QuestionActivity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 super.onAdFailedToLoad(errorCode);
+                loader.dismiss();
                 startActivity(new Intent(activity, QuestionSuccessActivity.class)
                         .putExtra("ans_1", answer1)
                         .putExtra("ans_2", answer2)

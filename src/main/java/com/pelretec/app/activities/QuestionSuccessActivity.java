@@ -46,10 +46,12 @@ public class QuestionSuccessActivity extends AppCompatActivity {
         loader = new CustomLoader(hostActivity, false);
         userDataStore = new StoreUserData(hostActivity);
 
-        // Counted once each time this screen is created. The ad close and failure callbacks
-        // compare this count with the "total_question" extra to decide whether the series is
-        // finished.
-        userDataStore.setInt("question_count", userDataStore.getInt("question_count") + 1);
+        // Counted once per question: a re-creation (e.g. a turn of the device) brings a saved state
+        // and is not counted again. The ad close and failure callbacks compare this count with the
+        // "total_question" extra to decide whether the series is finished.
+        if (savedInstanceState == null) {
+            userDataStore.setInt("question_count", userDataStore.getInt("question_count") + 1);
+        }
 
         questionBinding.question.setText(getIntent().getStringExtra("question"));
 
@@ -234,6 +236,7 @@ public class QuestionSuccessActivity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(int i) {
                 super.onAdFailedToLoad(i);
+                loader.dismiss();
                 if (userDataStore.getInt("question_count") == getIntent().getIntExtra("total_question", 0)) {
                     startActivity(new Intent(hostActivity, QuestionCompleteActivity.class));
                     finish();

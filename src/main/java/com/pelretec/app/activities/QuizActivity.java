@@ -399,6 +399,7 @@ public class QuizActivity extends AppCompatActivity implements QuizFragment.Quiz
             @Override
             public void onAdFailedToLoad(int i) {
                 super.onAdFailedToLoad(i);
+                loader.dismiss();
                 if (userDataStore.getInt("quiz_count") == 5) {
 
                     showResult(bool, timesUp, true);

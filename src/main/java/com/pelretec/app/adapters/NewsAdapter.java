@@ -92,6 +92,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 if(adFailCount==2)
                 {
+                    adFailCount=0;
+                    loader.dismiss();
                     context.startActivity(new Intent(context, NewsDetailActivity.class).putExtra("url", ((NewsPojo.Rss.Channel.Item) arrayList.get(clickedPosition)).getLink()).putExtra("item", (NewsPojo.Rss.Channel.Item) arrayList.get(clickedPosition)));
 
                 }
@@ -137,6 +139,9 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (userData.getInt("news_click") != 0 && userData.getInt("news_click") % userData.getInt("ad_fullscreenclick") == 0) {
                     if (!userData.getString("is_click").equals("install")) {
 
+                        if (extraBonusTimer != null) {
+                            extraBonusTimer.cancel();
+                        }
                         extraBonusTimer = new CountDownTimer(20000, 1000) {
 
                             @Override
@@ -456,6 +461,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 if(adFailCount==2)
                 {
+                    adFailCount=0;
+                    loader.dismiss();
                     activity.startActivity(new Intent(activity, NewsDetailActivity.class).putExtra("url", ((NewsPojo.Rss.Channel.Item) items.get(clickedPosition)).getLink()).putExtra("item", (NewsPojo.Rss.Channel.Item) items.get(clickedPosition)));
 
                 }
@@ -473,6 +480,9 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (userData.getInt("news_click") != 0 && userData.getInt("news_click") % userData.getInt("ad_fullscreenclick") == 0) {
                     if (!userData.getString("is_click").equals("install")) {
 
+                        if (extraBonusTimer != null) {
+                            extraBonusTimer.cancel();
+                        }
                         extraBonusTimer = new CountDownTimer(20000, 1000) {
 
                             @Override

@@ -190,7 +190,7 @@ public final class BottomNavigationBehavior<V extends View> extends VerticalScro
         if (!hidden && this.hidden) {
             animateTranslation(child, 0);
         } else if (hidden && !this.hidden) {
-            animateTranslation(child, -child.getHeight());
+            animateTranslation(child, child.getHeight());
         }
         this.hidden = hidden;
     }

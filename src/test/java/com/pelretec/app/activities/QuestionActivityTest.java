@@ -1,6 +1,7 @@
 package com.pelretec.app.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import com.pelretec.app.fragments.MainRun;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
 public class QuestionActivityTest extends MainRun {
@@ -62,5 +64,24 @@ public class QuestionActivityTest extends MainRun {
         pumpUntil(() -> !ShadowLog.getLogsForTag("response").isEmpty());
         assertEquals("{\"status\":\"1\",\"msg\":\"Poll flag saved\",\"data\":null}",
                 ShadowLog.getLogsForTag("response").get(0).msg);
+    }
+
+    @Test
+    public void aRefusedVoteLeavesThePollUsableAndATurnedSplitScreenCountsOnce() {
+        MainActivity main = main(1);
+        main.findViewById(R.id.quiz).performClick();
+        QuestionActivity poll = shown(next(main, QuestionActivity.class));
+        String token = userData.getString("token");
+        userData.setString("token", "expired");
+        poll.findViewById(R.id.ans_1).performClick();
+        poll.findViewById(R.id.btn_next).performClick();
+        pumpUntil(() -> dialog().contains("Invalid token, please sign in again"));
+        assertFalse(poll.loader.isShowing());
+
+        userData.setString("token", token);
+        poll.findViewById(R.id.btn_next).performClick();
+        closeAd();
+        Robolectric.buildActivity(QuestionSuccessActivity.class, shadowOf(poll).getNextStartedActivity()).setup().recreate();
+        assertEquals(1, userData.getInt("question_count"));
     }
 }

@@ -2,11 +2,13 @@ package com.pelretec.app.adapters;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,18 +16,23 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.gson.Gson;
 import com.pelretec.app.R;
 import com.pelretec.app.activities.MainActivity;
 import com.pelretec.app.activities.NewsDetailActivity;
 import com.pelretec.app.fragments.MainRun;
+import com.pelretec.app.pojos.NewsPojo;
 import com.pelretec.stubs.Host;
 
+import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -78,5 +85,36 @@ public class NewsAdapterTest extends MainRun {
         ((ViewPager) main.findViewById(R.id.main_pager)).setCurrentItem(2);
         Host.pass(Duration.ofSeconds(1));
         pumpUntil(() -> ((TextView) main.findViewById(R.id.balance)).getText().toString().equals("0.10"));
+    }
+
+    @Test
+    public void whenBothAdsFailEveryTapStillOpensTheArticle() throws Exception {
+        MainActivity main = main(0);
+        NewsAdapter adapter = (NewsAdapter) newsList(main, 0).getAdapter();
+        Field google = NewsAdapter.class.getDeclaredField("adMobInterstitial");
+        google.setAccessible(true);
+        ((InterstitialAd) google.get(adapter)).setAdUnitId(""); // no fill on either network
+        Field facebook = com.facebook.ads.InterstitialAd.class.getDeclaredField("placementId");
+        facebook.setAccessible(true);
+        facebook.set(adapter.fbInterstitial, "");
+        for (int tap = 0; tap < 2; tap++) {
+            newsList(main, 0).getChildAt(0).performClick();
+            // task by task: were the two networks to keep reloading each other, the looper would never be idle
+            for (int task = 0; task < 50 && shadowOf(main).peekNextStartedActivity() == null; task++) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+            assertEquals(NewsDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            assertFalse(adapter.loader.isShowing());
+        }
+    }
+
+    @Test
+    public void anItemWithoutPictureOrDescriptionStillOpens() {
+        NewsPojo.Rss.Channel.Item bare = new Gson().fromJson(
+                "{\"title\":\"Bare\",\"link\":\"http://feeds.bbci.co.uk/news/articles/bare\"}", NewsPojo.Rss.Channel.Item.class);
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class,
+                new Intent().putExtra("item", bare)).setup().get();
+        PostingWebView web = Shadow.extract(detail.findViewById(R.id.webView));
+        assertTrue(web.body, web.body.startsWith("image=&title=Bare&userId=&description=&q="));
     }
 }
