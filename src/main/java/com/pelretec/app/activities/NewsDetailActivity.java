@@ -195,7 +195,10 @@ public class NewsDetailActivity extends AppCompatActivity implements Kiip.OnCont
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                binding.adView.addView(admobView);
+                // A refreshed banner loads again into the view that already shows it.
+                if (admobView.getParent() == null) {
+                    binding.adView.addView(admobView);
+                }
 
             }
 

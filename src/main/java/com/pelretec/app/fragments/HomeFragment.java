@@ -45,6 +45,7 @@ public class HomeFragment extends Fragment {
         activity = getActivity();
         userData = new StoreUserData(activity);
 
+        fragments.clear();
         fragments.add(new TopFragment());
         fragments.add(new WorldFragment());
         fragments.add(new BusinessFragment());
@@ -87,7 +88,10 @@ public class HomeFragment extends Fragment {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                binding.adView.addView(bannerAdView);
+                // A refreshed banner loads again into the view that already shows it.
+                if (bannerAdView.getParent() == null) {
+                    binding.adView.addView(bannerAdView);
+                }
             }
 
             @Override

@@ -57,9 +57,14 @@ public class NotificationFragment extends Fragment {
         callManager.callService(10007, new HashMap<String, String>(), CallType.POST, new ResponseListner() {
             @Override
             public void onSuccess(String response) {
+                // onDestroy clears the loader: the screen was left before the answer came.
+                if (loader == null) {
+                    return;
+                }
                 loader.dismiss();
                 NotificationPojo pojo = gson.fromJson(response, NotificationPojo.class);
                 if (pojo.getStatus().equals("1")) {
+                    notifications.clear();
                     notifications.addAll(pojo.getData());
                     adapter.notifyDataSetChanged();
                 } else {
@@ -70,6 +75,9 @@ public class NotificationFragment extends Fragment {
 
             @Override
             public void onFailed(String errorResponse) {
+                if (loader == null) {
+                    return;
+                }
                 loader.dismiss();
                 Util.openGeneralDialog((AppCompatActivity) activity, "Oops..!", errorResponse, "Ok");
             }

@@ -266,9 +266,16 @@ public class OfferFragment extends BaseFragment1 {
     public void onDestroyView() {
         super.onDestroyView();
         activity.unregisterReceiver(broadcastReceiver);
+        // onCreateView starts it again from the stored "quiz_time".
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     private void startQuizTimer(final long duration) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(duration, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

@@ -114,7 +114,7 @@ public class RedeemListFragment extends Fragment {
                             // An empty page stops paging. hasMore stays false until a later page
                             // brings data.
                             if (redeemItems.size() == 0) {
-                                if (redeemItems.size() != 0)
+                                if (displayedItems.size() != 0)
                                     Toast.makeText(activity, "No more Data Avilable", Toast.LENGTH_LONG).show();
                                 hasMore = false;
 
@@ -135,8 +135,9 @@ public class RedeemListFragment extends Fragment {
 
                     @Override
                     public void onFailed(String outputsString) {
-
-
+                        loader.dismiss();
+                        redeemAdapter.setLoaded();
+                        Toast.makeText(activity, outputsString, Toast.LENGTH_SHORT).show();
                     }
                 });
     }

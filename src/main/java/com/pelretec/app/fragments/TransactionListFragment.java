@@ -115,7 +115,7 @@ public class TransactionListFragment extends Fragment {
                             // An empty page sets hasMore to false, which stops further loads until
                             // a page returns data.
                             if (transactionItems.size() == 0) {
-                                if (transactionItems.size() != 0)
+                                if (displayedTransactions.size() != 0)
                                     Toast.makeText(activity, "No more Data Avilable", Toast.LENGTH_LONG).show();
                                 hasMore = false;
 
@@ -136,8 +136,9 @@ public class TransactionListFragment extends Fragment {
 
                     @Override
                     public void onFailed(String outputsString) {
-
-
+                        loader.dismiss();
+                        transactionAdapter.setLoaded();
+                        Toast.makeText(activity, outputsString, Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -3,8 +3,12 @@ package com.pelretec.app.fragments;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.pelretec.app.activities.MainActivity;
 import com.pelretec.stubs.Host;
 
@@ -52,5 +56,19 @@ public class HomeFragmentTest extends MainRun {
         // 7 articles: places 2 and 6; place 10 lies past the end of the list.
         assertEquals(Arrays.asList(2, 6), ads);
         assertEquals(9, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRefreshedBannerStaysShown() {
+        userData.setBoolean("home_banner", true); // this visit shows the Google banner
+        MainActivity main = main(0);
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof HomeFragment) {
+                View banner = ((HomeFragment) page).binding.adView.getChildAt(1);
+                ((AdView) banner).loadAd(new AdRequest.Builder().build()); // what a refresh does
+                Host.pass(Duration.ofMillis(100));
+                assertEquals(2, ((HomeFragment) page).binding.adView.getChildCount());
+            }
+        }
     }
 }

@@ -11,6 +11,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class NotificationFragmentTest extends AppRun {
 
@@ -28,5 +29,15 @@ public class NotificationFragmentTest extends AppRun {
                 texts(notifications.binding.recNotification.getChildAt(0)).subList(0, 2));
         assertEquals(Arrays.asList("Spin Bonus", "3.00 coins added to your wallet"),
                 texts(notifications.binding.recNotification.getChildAt(1)).subList(0, 2));
+    }
+
+    @Test
+    public void leavingBeforeTheListComesIsNoCrash() {
+        signedIn("Ann", "");
+        synchronized (Backend.class) { // the backend answers once the screen is gone
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        }
+        long end = System.currentTimeMillis() + 1000;
+        pumpUntil(() -> System.currentTimeMillis() > end);
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class SettingFragmentTest extends AppRun {
 
@@ -131,5 +133,17 @@ public class SettingFragmentTest extends AppRun {
         SplashActivity splash = start(SplashActivity.class);
         Host.pass(Duration.ofSeconds(3));
         next(splash, LoginActivity.class);
+    }
+
+    @Test
+    public void walletListsThatCannotLoadLetTheirLoadersGo() {
+        signedIn("Ann", "");
+        Backend.stop(); // no connection
+        BalanceActivity wallet = start(BalanceActivity.class);
+        for (Fragment page : wallet.getSupportFragmentManager().getFragments()) {
+            pumpUntil(() -> !(page instanceof RedeemListFragment ? ((RedeemListFragment) page).loader
+                    : ((TransactionListFragment) page).loader).isShowing());
+        }
+        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
     }
 }
