@@ -1,7 +1,7 @@
 // Stand-in for XmlToJson: converts XML to JSON with org.xmlpull. An element becomes an object of
 // its attributes and child elements (repeated children become an array), with its text under
 // "content"; an element with neither attributes nor children becomes its text. Prefixed names keep
-// their prefix (media:thumbnail). Being a JSONObject itself, it also serves callers that want one.
+// their prefix (media:thumbnail). toString() gives the JSON text.
 package fr.arnaudguyon.xmltojsonlib;
 
 import org.json.JSONArray;
@@ -12,7 +12,9 @@ import org.xmlpull.v1.XmlPullParserFactory;
 
 import java.io.StringReader;
 
-public class XmlToJson extends JSONObject {
+public class XmlToJson {
+
+    private final JSONObject json = new JSONObject();
 
     private XmlToJson(String xml) {
         try {
@@ -21,7 +23,7 @@ public class XmlToJson extends JSONObject {
             while (parser.next() != XmlPullParser.START_TAG) {
                 if (parser.getEventType() == XmlPullParser.END_DOCUMENT) return;
             }
-            add(this, parser.getName(), readElement(parser));
+            add(json, parser.getName(), readElement(parser));
         } catch (Exception e) {
             throw new IllegalArgumentException("Not well-formed XML", e);
         }
@@ -59,6 +61,11 @@ public class XmlToJson extends JSONObject {
         } else {
             parent.put(name, new JSONArray().put(present).put(value));
         }
+    }
+
+    @Override
+    public String toString() {
+        return json.toString();
     }
 
     public static class Builder {

@@ -2,7 +2,10 @@ package com.pelretec.app.fragments;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageInfo;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,9 +20,13 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class HomeFragmentTest extends MainRun {
 
@@ -70,5 +77,25 @@ public class HomeFragmentTest extends MainRun {
                 assertEquals(2, ((HomeFragment) page).binding.adView.getChildCount());
             }
         }
+    }
+
+    @Test
+    public void anAppInstalledFromAnAdEarnsTheExtraBonusOnReturn() {
+        signedIn("Ann", "");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        for (int tab = 0; tab < FEEDS.length; tab++) {
+            newsList(screen.get(), tab);
+        }
+        userData.setString("is_click", "install"); // the server asks for an install from the next ad
+        screen.pause().resume();
+        Host.pass(Duration.ofSeconds(1));
+        assertTrue(credits().isEmpty());
+        PackageInfo app = new PackageInfo();
+        app.packageName = "com.example.advertised";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+        screen.pause().resume();
+        // each open news tab counts the install
+        pumpUntil(() -> credits().size() == FEEDS.length);
+        assertEquals(Collections.nCopies(FEEDS.length, "Extra Bonus 0.10"), credits());
     }
 }

@@ -75,6 +75,7 @@ public class BusinessFragment extends Fragment {
                              Bundle savedInstanceState) {
         businessBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_business, container, false);
         activity = (AppCompatActivity) getActivity();
+        lastInstalledAppCount = ConstantUtils.getInstalledAppCount(activity);
         loader = new CustomLoader(activity, false);
 
         userStore = new StoreUserData(activity);
@@ -95,22 +96,26 @@ public class BusinessFragment extends Fragment {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 loader.dismiss();
-                String result = new String(responseBody);
-                XmlToJson xmlToJson = new XmlToJson.Builder(result).build();
-                result = xmlToJson.toString().replace("media:", "");
-                Log.d("onSuccess", result);
+                try {
+                    String result = new String(responseBody);
+                    XmlToJson xmlToJson = new XmlToJson.Builder(result).build();
+                    result = xmlToJson.toString().replace("media:", "");
+                    Log.d("onSuccess", result);
 
-                NewsPojo feedJSON = gson.fromJson(result, NewsPojo.class);
-                items.clear();
-                items.addAll(feedJSON.getRss().getChannel().getItem());
-                setupRecyclerView();
-
+                    NewsPojo feedJSON = gson.fromJson(result, NewsPojo.class);
+                    items.clear();
+                    items.addAll(feedJSON.getRss().getChannel().getItem());
+                    setupRecyclerView();
+                } catch (Exception e) {
+                    // not a feed, e.g. an error page
+                    e.printStackTrace();
+                }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 loader.dismiss();
-                Log.d("onFailure", error.getMessage());
+                Log.d("onFailure", String.valueOf(error.getMessage()));
             }
         });
     }
@@ -127,7 +132,13 @@ public class BusinessFragment extends Fragment {
     }
 
 
+    int adFailCount;
+
     private void loadNativeAd() {
+        // Two failures in a row (both networks) end the round, and none starts once the fragment is gone.
+        if (adFailCount >= 2 || !isAdded()) {
+            return;
+        }
         try {
             if (ConstantUtils.isAdmob) {
                 ConstantUtils.isAdmob = false;
@@ -138,6 +149,7 @@ public class BusinessFragment extends Fragment {
                     public void onAppInstallAdLoaded(NativeAppInstallAd appInstallAd) {
                         // Show the app install ad.
                         if (nextAdPosition <= items.size()) {
+                            adFailCount = 0;
                             items.add(nextAdPosition, appInstallAd);
                             newsAdapter.notifyItemInserted(nextAdPosition);
                             nextAdPosition = nextAdPosition + adInterval + 1;
@@ -154,6 +166,7 @@ public class BusinessFragment extends Fragment {
                     public void onContentAdLoaded(NativeContentAd contentAd) {
                         // Show the content ad.
                         if (nextAdPosition <= items.size()) {
+                            adFailCount = 0;
                             items.add(nextAdPosition, contentAd);
                             newsAdapter.notifyItemInserted(nextAdPosition);
                             nextAdPosition = nextAdPosition + adInterval + 1;
@@ -169,6 +182,7 @@ public class BusinessFragment extends Fragment {
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
                         super.onAdFailedToLoad(errorCode);
+                        adFailCount++;
                         loadNativeAd();
                     }
                 }).build().loadAd(ConstantUtils.getAdRequest());
@@ -183,6 +197,7 @@ public class BusinessFragment extends Fragment {
 
                     @Override
                     public void onError(Ad ad, AdError adError) {
+                        adFailCount++;
                         Log.e("BusinessFragment", "native ad failed to load : " + adError.getErrorMessage());
                         new Handler().postDelayed(new Runnable() {
                             @Override
@@ -206,6 +221,7 @@ public class BusinessFragment extends Fragment {
                         }
                         // Show the ad
                         if (nextAdPosition <= items.size()) {
+                            adFailCount = 0;
                             items.add(nextAdPosition, ad);
                             newsAdapter.notifyItemInserted(nextAdPosition);
                             nextAdPosition = nextAdPosition + adInterval + 1;

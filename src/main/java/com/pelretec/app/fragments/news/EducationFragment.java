@@ -69,6 +69,7 @@ public class EducationFragment extends Fragment {
                              Bundle savedInstanceState) {
         educationBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_education, container, false);
         activity = (AppCompatActivity) getActivity();
+        lastInstalledAppCount = ConstantUtils.getInstalledAppCount(activity);
         loader = new CustomLoader(activity, false);
         userStore = new StoreUserData(activity);
         callManager = new CallManager(activity);
@@ -87,21 +88,26 @@ public class EducationFragment extends Fragment {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 loader.dismiss();
-                String result = new String(responseBody);
-                XmlToJson xmlToJson = new XmlToJson.Builder(result).build();
-                result = xmlToJson.toString().replace("media:", "");
-                Log.d("onSuccess", result);
+                try {
+                    String result = new String(responseBody);
+                    XmlToJson xmlToJson = new XmlToJson.Builder(result).build();
+                    result = xmlToJson.toString().replace("media:", "");
+                    Log.d("onSuccess", result);
 
-                NewsPojo feedJSON = gson.fromJson(result, NewsPojo.class);
-                items.clear();
-                items.addAll(feedJSON.getRss().getChannel().getItem());
-                setupRecyclerView();
+                    NewsPojo feedJSON = gson.fromJson(result, NewsPojo.class);
+                    items.clear();
+                    items.addAll(feedJSON.getRss().getChannel().getItem());
+                    setupRecyclerView();
+                } catch (Exception e) {
+                    // not a feed, e.g. an error page
+                    e.printStackTrace();
+                }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 loader.dismiss();
-                Log.d("onFailure", error.getMessage());
+                Log.d("onFailure", String.valueOf(error.getMessage()));
             }
         });
     }
@@ -117,7 +123,13 @@ public class EducationFragment extends Fragment {
         loadNativeAd();
     }
 
+    int adFailCount;
+
     private void loadNativeAd() {
+        // Two failures in a row (both networks) end the round, and none starts once the fragment is gone.
+        if (adFailCount >= 2 || !isAdded()) {
+            return;
+        }
         try {
             if (ConstantUtils.isAdmob) {
                 ConstantUtils.isAdmob = false;
@@ -129,6 +141,7 @@ public class EducationFragment extends Fragment {
                     public void onAppInstallAdLoaded(NativeAppInstallAd appInstallAd) {
                         // Show the app install ad.
                         if (nextAdPosition <= items.size()) {
+                            adFailCount = 0;
                             items.add(nextAdPosition, appInstallAd);
                             newsAdapter.notifyItemInserted(nextAdPosition);
                             nextAdPosition = nextAdPosition + adInterval + 1;
@@ -145,6 +158,7 @@ public class EducationFragment extends Fragment {
                     public void onContentAdLoaded(NativeContentAd contentAd) {
                         // Show the content ad.
                         if (nextAdPosition <= items.size()) {
+                            adFailCount = 0;
                             items.add(nextAdPosition, contentAd);
                             newsAdapter.notifyItemInserted(nextAdPosition);
                             nextAdPosition = nextAdPosition + adInterval + 1;
@@ -160,6 +174,7 @@ public class EducationFragment extends Fragment {
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
                         super.onAdFailedToLoad(errorCode);
+                        adFailCount++;
                         loadNativeAd();
                     }
                 }).build().loadAd(ConstantUtils.getAdRequest());
@@ -174,6 +189,7 @@ public class EducationFragment extends Fragment {
 
                     @Override
                     public void onError(Ad ad, AdError adError) {
+                        adFailCount++;
                         Log.e("EducationFragment", "native ad failed to load : " + adError.getErrorMessage());
                         new Handler().postDelayed(new Runnable() {
                             @Override
@@ -197,6 +213,7 @@ public class EducationFragment extends Fragment {
                         }
                         // Show the ad
                         if (nextAdPosition <= items.size()) {
+                            adFailCount = 0;
                             items.add(nextAdPosition, ad);
                             newsAdapter.notifyItemInserted(nextAdPosition);
                             nextAdPosition = nextAdPosition + adInterval + 1;

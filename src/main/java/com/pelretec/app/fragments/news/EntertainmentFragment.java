@@ -63,6 +63,7 @@ public class EntertainmentFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_entertainment, container, false);
         activity = (AppCompatActivity) getActivity();
+        installedAppCount = ConstantUtils.getInstalledAppCount(activity);
         loader = new CustomLoader(activity, false);
         userData = new StoreUserData(activity);
         callManager = new CallManager(activity);
@@ -80,22 +81,27 @@ public class EntertainmentFragment extends Fragment {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 loader.dismiss();
-                String result = new String(responseBody);
-                String xml = result;
-                JSONObject jsonObject = new XmlToJson.Builder(xml).build();
-                String json = jsonObject.toString();
-                json = json.replace("media:", "");
-                Log.d("onSuccess", json);
-                NewsPojo newsPojo = gson.fromJson(json, NewsPojo.class);
-                items.clear();
-                items.addAll(newsPojo.getRss().getChannel().getItem());
-                setupList();
+                try {
+                    String result = new String(responseBody);
+                    String xml = result;
+                    XmlToJson jsonObject = new XmlToJson.Builder(xml).build();
+                    String json = jsonObject.toString();
+                    json = json.replace("media:", "");
+                    Log.d("onSuccess", json);
+                    NewsPojo newsPojo = gson.fromJson(json, NewsPojo.class);
+                    items.clear();
+                    items.addAll(newsPojo.getRss().getChannel().getItem());
+                    setupList();
+                } catch (Exception e) {
+                    // not a feed, e.g. an error page
+                    e.printStackTrace();
+                }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 loader.dismiss();
-                Log.d("onFailure", error.getMessage());
+                Log.d("onFailure", String.valueOf(error.getMessage()));
             }
         });
     }
@@ -115,7 +121,13 @@ public class EntertainmentFragment extends Fragment {
     private int adInterval;
 
     // Alternates between AdMob and Facebook native ads on each call
+    int adFailCount;
+
     private void loadNativeAd() {
+        // Two failures in a row (both networks) end the round, and none starts once the fragment is gone.
+        if (adFailCount >= 2 || !isAdded()) {
+            return;
+        }
         try {
             if (ConstantUtils.isAdmob) {
                 ConstantUtils.isAdmob = false;
@@ -125,6 +137,7 @@ public class EntertainmentFragment extends Fragment {
                             @Override
                             public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
                                 if (adPosition <= items.size()) {
+                                    adFailCount = 0;
                                     items.add(adPosition, ad);
                                     newsAdapter.notifyItemInserted(adPosition);
                                     adPosition = adPosition + adInterval + 1;
@@ -142,6 +155,7 @@ public class EntertainmentFragment extends Fragment {
                             @Override
                             public void onContentAdLoaded(NativeContentAd ad) {
                                 if (adPosition <= items.size()) {
+                                    adFailCount = 0;
                                     items.add(adPosition, ad);
                                     newsAdapter.notifyItemInserted(adPosition);
                                     adPosition = adPosition + adInterval + 1;
@@ -158,6 +172,7 @@ public class EntertainmentFragment extends Fragment {
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
                         super.onAdFailedToLoad(errorCode);
+                        adFailCount++;
                         loadNativeAd();
                     }
                 }).build()
@@ -176,6 +191,7 @@ public class EntertainmentFragment extends Fragment {
 
                     @Override
                     public void onError(Ad ad, AdError adError) {
+                        adFailCount++;
                         // Native ad failed to load
                         Log.e("EntertainmentFragment", "native ad failed to load : " + adError.getErrorMessage());
                         new Handler().postDelayed(new Runnable() {
@@ -200,6 +216,7 @@ public class EntertainmentFragment extends Fragment {
                         }
 
                         if (adPosition <= items.size()) {
+                            adFailCount = 0;
                             items.add(adPosition, ad);
                             newsAdapter.notifyItemInserted(adPosition);
                             adPosition = adPosition + adInterval + 1;

@@ -64,6 +64,7 @@ public class TopFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         topBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_top, container, false);
         activity = (AppCompatActivity) getActivity();
+        lastInstalledAppCount = ConstantUtils.getInstalledAppCount(activity);
         progressLoader = new CustomLoader(activity, false);
         userData = new StoreUserData(activity);
         callManager = new CallManager(activity);
@@ -84,22 +85,26 @@ public class TopFragment extends Fragment {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 progressLoader.dismiss();
-                String stringresponse = new String(response);
-                XmlToJson xmlToJson = new XmlToJson.Builder(stringresponse).build();
-                String string = xmlToJson.toString().replace("media:", "");
-                Log.d("onSuccess", string);
-                NewsPojo pojo = gson.fromJson(string, NewsPojo.class);
+                try {
+                    String stringresponse = new String(response);
+                    XmlToJson xmlToJson = new XmlToJson.Builder(stringresponse).build();
+                    String string = xmlToJson.toString().replace("media:", "");
+                    Log.d("onSuccess", string);
+                    NewsPojo pojo = gson.fromJson(string, NewsPojo.class);
 
-                newsItems.clear();
-                newsItems.addAll(pojo.getRss().getChannel().getItem());
-                setupRecycler();
-
+                    newsItems.clear();
+                    newsItems.addAll(pojo.getRss().getChannel().getItem());
+                    setupRecycler();
+                } catch (Exception e) {
+                    // not a feed, e.g. an error page
+                    e.printStackTrace();
+                }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
                 progressLoader.dismiss();
-                Log.d("onFailure", e.getMessage());
+                Log.d("onFailure", String.valueOf(e.getMessage()));
             }
         });
 
@@ -117,7 +122,13 @@ public class TopFragment extends Fragment {
         loadAd3();
     }
 
+    int adFailCount;
+
     private void loadAd3() {
+        // Two failures in a row (both networks) end the round, and none starts once the fragment is gone.
+        if (adFailCount >= 2 || !isAdded()) {
+            return;
+        }
         try {
             if (ConstantUtils.isAdmob) {
                 ConstantUtils.isAdmob = false;
@@ -127,6 +138,7 @@ public class TopFragment extends Fragment {
                             @Override
                             public void onAppInstallAdLoaded(NativeAppInstallAd nativeAppInstallAd) {
                                 if (adPosition <= newsItems.size()) {
+                                    adFailCount = 0;
                                     newsItems.add(adPosition, nativeAppInstallAd);
                                     newsAdapter.notifyItemInserted(adPosition);
 
@@ -144,6 +156,7 @@ public class TopFragment extends Fragment {
                             @Override
                             public void onContentAdLoaded(NativeContentAd nativeContentAd) {
                                 if (adPosition <= newsItems.size()) {
+                                    adFailCount = 0;
                                     newsItems.add(adPosition, nativeContentAd);
                                     newsAdapter.notifyItemInserted(adPosition);
 
@@ -160,6 +173,7 @@ public class TopFragment extends Fragment {
                             @Override
                             public void onAdFailedToLoad(int errorCode) {
                                 super.onAdFailedToLoad(errorCode);
+                                adFailCount++;
 
                                 loadAd3();
                             }
@@ -177,6 +191,7 @@ public class TopFragment extends Fragment {
 
                     @Override
                     public void onError(Ad ad, AdError adError) {
+                        adFailCount++;
                         // Native ad failed to load
                         Log.e("TopFragment", "native ad failed to load : " + adError.getErrorMessage());
 
@@ -201,6 +216,7 @@ public class TopFragment extends Fragment {
                         }
 
                         if (adPosition <= newsItems.size()) {
+                            adFailCount = 0;
                             newsItems.add(adPosition, ad);
                             newsAdapter.notifyItemInserted(adPosition);
 

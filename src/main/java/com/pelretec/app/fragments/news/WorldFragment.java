@@ -85,20 +85,25 @@ public class WorldFragment extends Fragment {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 loader.dismiss();
-                String responceData = new String(responseBody);
-                XmlToJson xmlToJson = new XmlToJson.Builder(responceData).build();
-                String json = xmlToJson.toString().replace("media:", "");
-                Log.d("onSuccess", json);
-                NewsPojo pojo = gson.fromJson(json, NewsPojo.class);
-                items.clear();
-                items.addAll(pojo.getRss().getChannel().getItem());
-                setupList();
+                try {
+                    String responceData = new String(responseBody);
+                    XmlToJson xmlToJson = new XmlToJson.Builder(responceData).build();
+                    String json = xmlToJson.toString().replace("media:", "");
+                    Log.d("onSuccess", json);
+                    NewsPojo pojo = gson.fromJson(json, NewsPojo.class);
+                    items.clear();
+                    items.addAll(pojo.getRss().getChannel().getItem());
+                    setupList();
+                } catch (Exception e) {
+                    // not a feed, e.g. an error page
+                    e.printStackTrace();
+                }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 loader.dismiss();
-                Log.d("onFailure", error.getMessage());
+                Log.d("onFailure", String.valueOf(error.getMessage()));
             }
         });
     }
@@ -117,7 +122,13 @@ public class WorldFragment extends Fragment {
         loadAd4();
     }
 
+    int adFailCount;
+
     private void loadAd4() {
+        // Two failures in a row (both networks) end the round, and none starts once the fragment is gone.
+        if (adFailCount >= 2 || !isAdded()) {
+            return;
+        }
         try {
             if (userData.getBoolean("native_ad")) {
                 userData.setBoolean("native_ad", !userData.getBoolean("native_ad"));
@@ -127,6 +138,7 @@ public class WorldFragment extends Fragment {
                             @Override
                             public void onAppInstallAdLoaded(NativeAppInstallAd unifiedNativeAd) {
                                 if (nextAdPosition <= items.size()) {
+                                    adFailCount = 0;
                                     items.add(nextAdPosition, unifiedNativeAd);
                                     adapter.notifyItemInserted(nextAdPosition);
                                     nextAdPosition = nextAdPosition + adInterval + 1;
@@ -143,6 +155,7 @@ public class WorldFragment extends Fragment {
                             @Override
                             public void onContentAdLoaded(NativeContentAd unifiedNativeAd) {
                                 if (nextAdPosition <= items.size()) {
+                                    adFailCount = 0;
                                     items.add(nextAdPosition, unifiedNativeAd);
                                     adapter.notifyItemInserted(nextAdPosition);
                                     nextAdPosition = nextAdPosition + adInterval + 1;
@@ -161,6 +174,7 @@ public class WorldFragment extends Fragment {
                             @Override
                             public void onAdFailedToLoad(int errorCode) {
                                 super.onAdFailedToLoad(errorCode);
+                                adFailCount++;
                                 loadAd4();
                             }
                         }).build();
@@ -177,6 +191,7 @@ public class WorldFragment extends Fragment {
 
                     @Override
                     public void onError(Ad ad, AdError adError) {
+                        adFailCount++;
                         Log.e("WorldFragment", "native ad failed to load : " + adError.getErrorMessage());
                         // Native ad failed to load
                         new Handler().postDelayed(new Runnable() {
@@ -202,6 +217,8 @@ public class WorldFragment extends Fragment {
 
 
                         if (nextAdPosition <= items.size()) {
+
+                            adFailCount = 0;
                             items.add(nextAdPosition, ad);
                             adapter.notifyItemInserted(nextAdPosition);
                             nextAdPosition = nextAdPosition + adInterval + 1;
