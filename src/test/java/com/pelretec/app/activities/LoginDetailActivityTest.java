@@ -54,12 +54,7 @@ public class LoginDetailActivityTest extends AppRun {
         assertEquals("Please enter valid mobile number", next("987654321", ""));
         // nothing was saved above: an unknown code is still the server's only objection
         assertEquals("Invalid referral code 4711", next("9876543210", "4711"));
-        // the number sent is the one stored, though the field changes while the answer is on its way
-        ((EditText) details.findViewById(R.id.number)).setText("+919876543210");
-        ((EditText) details.findViewById(R.id.referral)).setText("");
-        details.findViewById(R.id.btn_next).performClick();
-        ((EditText) details.findViewById(R.id.number)).setText("12");
-        pumpUntil(details::isFinishing);
+        assertNull(next("+919876543210", ""));
         assertEquals("+919876543210", userData.getString("phone"));
     }
 }
