@@ -136,10 +136,15 @@ public class SubscribeActivity extends AppCompatActivity implements View.OnClick
 
                 break;
             case R.id.youtube_subscribe:
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(youtubeUrl)));
+                // The links stay null when request 10013 fails.
+                if (youtubeUrl != null) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(youtubeUrl)));
+                }
                 break;
             case R.id.telegram_subscribe:
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(telegramUrl)));
+                if (telegramUrl != null) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(telegramUrl)));
+                }
                 if (!telegramDone) {
                     telegramDone = true;
                     completedCount++;

@@ -40,7 +40,8 @@ public class RedeemListFragment extends Fragment {
     ArrayList<RedeemPojo.Data> redeemItems = new ArrayList<>();
 
     /**
-     * Last requested page number. It starts at 0 and only the load-more callback advances it.
+     * Last requested page number. It starts at 0, only the load-more callback advances it, and a
+     * failed request takes it back.
      */
     private int page = 0;
     private boolean hasMore = true;
@@ -137,6 +138,8 @@ public class RedeemListFragment extends Fragment {
                     public void onFailed(String outputsString) {
                         loader.dismiss();
                         redeemAdapter.setLoaded();
+                        // the page that did not come is asked for again on the next load
+                        RedeemListFragment.this.page = page - 1;
                         Toast.makeText(activity, outputsString, Toast.LENGTH_SHORT).show();
                     }
                 });

@@ -41,7 +41,7 @@ public class TransactionListFragment extends Fragment {
 
     /**
      * No initializer, so this starts at 0 (the Java default). setupTransactionList requests page 0
-     * explicitly, and only the load-more callback raises it.
+     * explicitly, only the load-more callback raises it, and a failed request takes it back.
      */
     private int page;
     private boolean hasMore = true;
@@ -138,6 +138,8 @@ public class TransactionListFragment extends Fragment {
                     public void onFailed(String outputsString) {
                         loader.dismiss();
                         transactionAdapter.setLoaded();
+                        // the page that did not come is asked for again on the next load
+                        TransactionListFragment.this.page = page - 1;
                         Toast.makeText(activity, outputsString, Toast.LENGTH_SHORT).show();
                     }
                 });

@@ -2,6 +2,7 @@ package com.pelretec.app.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,5 +49,16 @@ public class SubscribeActivityTest extends AppRun {
         assertEquals(Arrays.asList(".activities.MainActivity", links.get(1).getAsJsonObject().get("url").getAsString(),
                 links.get(0).getAsJsonObject().get("url").getAsString(), "com.facebook.katana"), started);
         assertTrue(subscribe.isFinishing());
+    }
+
+    @Test
+    public void withoutTheServersLinksTheirTapsOpenNothing() {
+        signedIn("Ann", "");
+        Backend.stop(); // request 10013 fails
+        SubscribeActivity subscribe = start(SubscribeActivity.class);
+        pumpUntil(() -> !subscribe.loader.isShowing());
+        subscribe.findViewById(R.id.youtube_subscribe).performClick();
+        subscribe.findViewById(R.id.telegram_subscribe).performClick();
+        assertNull(shadowOf(subscribe).getNextStartedActivity());
     }
 }

@@ -19,10 +19,12 @@ import com.pelretec.app.activities.BalanceActivity;
 import com.pelretec.app.activities.LoginActivity;
 import com.pelretec.app.activities.MainActivity;
 import com.pelretec.app.activities.SplashActivity;
+import com.pelretec.app.utils.Constant;
 import com.pelretec.app.databinding.FragmentSettingBinding;
 import com.pelretec.stubs.Backend;
 import com.pelretec.stubs.Host;
 
+import java.net.URI;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -145,5 +147,22 @@ public class SettingFragmentTest extends AppRun {
                     : ((TransactionListFragment) page).loader).isShowing());
         }
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aHistoryPageThatFailedIsAskedForAgain() throws Exception {
+        credited(35);
+        BalanceActivity wallet = start(BalanceActivity.class);
+        RecyclerView transactions = list(wallet, R.id.rec_transaction, 30);
+        Backend.stop(); // the connection drops
+        scroll(transactions, 29);
+        Host.pass(Duration.ofSeconds(3));
+        pumpUntil(() -> "No internet connection".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.start(URI.create(Constant.BASE_URL).getPort()); // and comes back, its state built anew
+        credited(35);
+        scroll(transactions, 0);
+        scroll(transactions, 29);
+        Host.pass(Duration.ofSeconds(3));
+        list(wallet, R.id.rec_transaction, 35);
     }
 }
