@@ -286,9 +286,10 @@ public class QuestionSuccessActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back explicitly starts QuestionActivity rather than returning to whatever is under this
-        // screen.
-        startActivity(new Intent(hostActivity, QuestionActivity.class));
+        // Back explicitly starts the next screen, as closing the ad does, rather than returning to
+        // whatever is under this screen.
+        startActivity(new Intent(hostActivity, userDataStore.getInt("question_count") == getIntent().getIntExtra("total_question", 0)
+                ? QuestionCompleteActivity.class : QuestionActivity.class));
         finish();
         super.onBackPressed();
     }

@@ -62,7 +62,10 @@ public class QuizScoreActivity extends AppCompatActivity {
         //load banner
         Util.loadStartappBanner(activity, binding.adView);
 
-        submitQuizBonus();
+        // once per score: a re-creation (e.g. a turn of the device) brings a saved state
+        if (savedInstanceState == null) {
+            submitQuizBonus();
+        }
     }
 
     private void submitQuizBonus() {

@@ -67,9 +67,10 @@ public class QuestionActivityTest extends MainRun {
     }
 
     @Test
-    public void aRefusedVoteLeavesThePollUsableAndATurnedSplitScreenCountsOnce() {
+    public void onTheLastQuestionARefusedVoteLeavesThePollUsableATurnedSplitCountsOnceAndBackEndsThePoll() {
         MainActivity main = main(1);
         main.findViewById(R.id.quiz).performClick();
+        userData.setInt("question_count", 3); // three of the four answered
         QuestionActivity poll = shown(next(main, QuestionActivity.class));
         String token = userData.getString("token");
         userData.setString("token", "expired");
@@ -81,7 +82,10 @@ public class QuestionActivityTest extends MainRun {
         userData.setString("token", token);
         poll.findViewById(R.id.btn_next).performClick();
         closeAd();
-        Robolectric.buildActivity(QuestionSuccessActivity.class, shadowOf(poll).getNextStartedActivity()).setup().recreate();
-        assertEquals(1, userData.getInt("question_count"));
+        QuestionSuccessActivity split = Robolectric.buildActivity(QuestionSuccessActivity.class,
+                shadowOf(poll).getNextStartedActivity()).setup().recreate().get();
+        assertEquals(4, userData.getInt("question_count"));
+        split.onBackPressed();
+        next(split, QuestionCompleteActivity.class);
     }
 }

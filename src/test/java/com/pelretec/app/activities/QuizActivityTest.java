@@ -2,6 +2,7 @@ package com.pelretec.app.activities;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.pelretec.app.R;
@@ -12,6 +13,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class QuizActivityTest extends MainRun {
 
@@ -61,5 +63,14 @@ public class QuizActivityTest extends MainRun {
         Host.pass(Duration.ofHours(1));
         main.findViewById(R.id.play_quiz).performClick();
         assertEquals("Q. 1)", texts(next(main, QuizActivity.class)).get(1).substring(0, 5));
+    }
+
+    @Test
+    public void aTurnedScoreScreenCreditsTheBonusOnce() {
+        signedIn("Ann", "");
+        QuizScoreActivity score = Robolectric.buildActivity(QuizScoreActivity.class,
+                new Intent().putExtra("quiz_count_true", 3)).setup().recreate().get();
+        pumpUntil(() -> !score.loader.isShowing() && !credits().isEmpty());
+        assertEquals(Arrays.asList("Quiz Bonus 3.00"), credits());
     }
 }
