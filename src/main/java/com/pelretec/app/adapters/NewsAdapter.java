@@ -62,6 +62,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     com.facebook.ads.InterstitialAd fbInterstitial;
     private InterstitialAd adMobInterstitial;
     int clickedPosition;
+    // The tapped article itself: native ads inserted while the interstitial loads shift the positions.
+    NewsPojo.Rss.Channel.Item clickedItem;
     private KiipHelper kiipHelper;
     int adFailCount=0;
 
@@ -94,7 +96,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 {
                     adFailCount=0;
                     loader.dismiss();
-                    context.startActivity(new Intent(context, NewsDetailActivity.class).putExtra("url", ((NewsPojo.Rss.Channel.Item) arrayList.get(clickedPosition)).getLink()).putExtra("item", (NewsPojo.Rss.Channel.Item) arrayList.get(clickedPosition)));
+                    context.startActivity(new Intent(context, NewsDetailActivity.class).putExtra("url", clickedItem.getLink()).putExtra("item", clickedItem));
 
                 }
                 else {
@@ -175,7 +177,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 super.onInterstitialDismissed(ad);
-                context.startActivity(new Intent(context, NewsDetailActivity.class).putExtra("url", ((NewsPojo.Rss.Channel.Item) arrayList.get(clickedPosition)).getLink()).putExtra("item", (NewsPojo.Rss.Channel.Item) arrayList.get(clickedPosition)));
+                context.startActivity(new Intent(context, NewsDetailActivity.class).putExtra("url", clickedItem.getLink()).putExtra("item", clickedItem));
             }
 
             @Override
@@ -249,7 +251,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (holder instanceof NewsHolder) {
                 NewsHolder newsHolder = ((NewsHolder) holder);
                 newsHolder.binding.setNews((NewsPojo.Rss.Channel.Item) items.get(position));
-                newsHolder.binding.setImage(((NewsPojo.Rss.Channel.Item) items.get(position)).getThumbnail().getUrl());
+                newsHolder.binding.setImage(((NewsPojo.Rss.Channel.Item) items.get(position)).getThumbnail() == null ? null : ((NewsPojo.Rss.Channel.Item) items.get(position)).getThumbnail().getUrl());
 
 
                     userData.setBoolean("IsHeadlineOpen", true);
@@ -327,6 +329,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 default:
 
                     clickedPosition = getAdapterPosition();
+                    clickedItem = (NewsPojo.Rss.Channel.Item) items.get(clickedPosition);
 
                     if (userData.getBoolean("ad_boolean")) {
                         loader.show();
@@ -451,7 +454,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             @Override
             public void onAdClosed() {
-                activity.startActivity(new Intent(activity, NewsDetailActivity.class).putExtra("url", ((NewsPojo.Rss.Channel.Item) items.get(clickedPosition)).getLink()).putExtra("item", (NewsPojo.Rss.Channel.Item) items.get(clickedPosition)));
+                activity.startActivity(new Intent(activity, NewsDetailActivity.class).putExtra("url", clickedItem.getLink()).putExtra("item", clickedItem));
             }
 
             @Override
@@ -463,7 +466,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 {
                     adFailCount=0;
                     loader.dismiss();
-                    activity.startActivity(new Intent(activity, NewsDetailActivity.class).putExtra("url", ((NewsPojo.Rss.Channel.Item) items.get(clickedPosition)).getLink()).putExtra("item", (NewsPojo.Rss.Channel.Item) items.get(clickedPosition)));
+                    activity.startActivity(new Intent(activity, NewsDetailActivity.class).putExtra("url", clickedItem.getLink()).putExtra("item", clickedItem));
 
                 }
                 else {

@@ -16,7 +16,7 @@ import com.pelretec.app.R;
 import com.pelretec.app.activities.BalanceActivity;
 import com.pelretec.app.activities.HowToWorkActivity;
 import com.pelretec.app.activities.LevelEarnActivity;
-import com.pelretec.app.activities.LoginActivity;
+import com.pelretec.app.activities.SplashActivity;
 import com.pelretec.app.activities.NetworkActivity;
 import com.pelretec.app.databinding.FragmentSettingBinding;
 import com.pelretec.app.pojos.NetworkPojo;
@@ -118,10 +118,11 @@ public class SettingFragment extends Fragment {
         settingBinding.btnLogout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Stored user data is cleared before the login screen starts. Finishing the host
-                // activity removes it from the back stack.
+                // Stored user data is cleared, the server's settings with it, so the splash fetches
+                // them again before it opens the login screen. Finishing the host activity removes
+                // it from the back stack.
                 storeUserData.clearData(activity);
-                activity.startActivity(new Intent(activity, LoginActivity.class));
+                activity.startActivity(new Intent(activity, SplashActivity.class));
                 activity.finish();
             }
         });
@@ -159,7 +160,7 @@ public class SettingFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 storeUserData.clearData(activity);
-                activity.startActivity(new Intent(activity, LoginActivity.class));
+                activity.startActivity(new Intent(activity, SplashActivity.class));
                 activity.finish();
             }
         });

@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.gson.Gson;
 import com.pelretec.app.R;
@@ -116,5 +117,20 @@ public class NewsAdapterTest extends MainRun {
                 new Intent().putExtra("item", bare)).setup().get();
         PostingWebView web = Shadow.extract(detail.findViewById(R.id.webView));
         assertTrue(web.body, web.body.startsWith("image=&title=Bare&userId=&description=&q="));
+    }
+
+    @Test
+    public void theTappedArticleOpensThoughAnAdComesInAboveItMeanwhile() {
+        MainActivity main = main(0);
+        RecyclerView list = newsList(main, 0);
+        NewsAdapter adapter = (NewsAdapter) list.getAdapter();
+        View row = list.getChildAt(1);
+        List<String> article = texts(row);
+        row.performClick();
+        // while the interstitial loads, a native ad comes in above the row, as the news tabs put theirs in
+        adapter.items.add(0, new NativeAd(main, "native"));
+        adapter.notifyItemInserted(0);
+        closeAd();
+        assertEquals(article.subList(0, 2), texts(next(main, NewsDetailActivity.class)).subList(1, 3));
     }
 }

@@ -120,7 +120,7 @@ public class SettingFragmentTest extends AppRun {
         setting.howToWork.performClick();
         assertEquals(userData.getString("how_it_work"), shadowOf(main).getNextStartedActivity().getDataString());
         setting.btnLogout.performClick();
-        next(main, LoginActivity.class);
+        next(main, SplashActivity.class);
         assertTrue(main.isFinishing());
         assertEquals("", userData.getString("token"));
     }
@@ -130,9 +130,10 @@ public class SettingFragmentTest extends AppRun {
         signedIn("Ann", "");
         MainActivity main = start(MainActivity.class);
         tap(main, 2, SettingFragment.class).settingBinding.logout.performClick();
-        next(main, LoginActivity.class);
+        SplashActivity splash = next(main, SplashActivity.class);
         assertFalse(userData.getBoolean("is_loged_in"));
-        SplashActivity splash = start(SplashActivity.class);
+        // the server's settings, cleared with the user, come back before the login screen
+        pumpUntil(() -> userData.getInt("ad_fullscreenclick") != 0);
         Host.pass(Duration.ofSeconds(3));
         next(splash, LoginActivity.class);
     }
