@@ -127,6 +127,7 @@ public class BusinessFragment extends Fragment {
         businessBinding.recBusiness.setDrawingCacheEnabled(true);
         businessBinding.recBusiness.setAdapter(newsAdapter);
         nextAdPosition = 2;
+        adFailCount = 0;
         adInterval = 3;
         loadNativeAd();
     }

@@ -119,6 +119,7 @@ public class EducationFragment extends Fragment {
         educationBinding.recEducation.setDrawingCacheEnabled(true);
         educationBinding.recEducation.setAdapter(newsAdapter);
         nextAdPosition = 2;
+        adFailCount = 0;
         adInterval = 3;
         loadNativeAd();
     }

@@ -113,6 +113,7 @@ public class EntertainmentFragment extends Fragment {
         binding.recEntertainment.setDrawingCacheEnabled(true);
         binding.recEntertainment.setAdapter(newsAdapter);
         adPosition = 2;
+        adFailCount = 0;
         adInterval = 3;
         loadNativeAd();
     }

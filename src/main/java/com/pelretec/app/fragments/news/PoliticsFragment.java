@@ -113,6 +113,7 @@ public class PoliticsFragment extends Fragment {
         binding.recPolitics.setDrawingCacheEnabled(true);
         binding.recPolitics.setAdapter(newsAdapter);
         adPosition = 2;
+        adFailCount = 0;
         adInterval = 3;
         loadNativeAd();
     }

@@ -118,6 +118,7 @@ public class TechnologyFragment extends Fragment {
         technologyBinding.recTechnology.setAdapter(newsAdapter);
 
         adPosition = 2;
+        adFailCount = 0;
         adInterval = 3;
         loadAd2();
     }

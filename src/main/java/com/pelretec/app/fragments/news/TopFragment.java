@@ -118,6 +118,7 @@ public class TopFragment extends Fragment {
         topBinding.recTop.setAdapter(newsAdapter);
 
         adPosition = 2;
+        adFailCount = 0;
         adInterval = 3;
         loadAd3();
     }

@@ -118,6 +118,7 @@ public class WorldFragment extends Fragment {
         binding.recWorld.setItemViewCacheSize(20);
         binding.recWorld.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         nextAdPosition = 2;
+        adFailCount = 0;
         adInterval = 3;
         loadAd4();
     }
