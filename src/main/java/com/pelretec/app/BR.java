@@ -1,8 +1,7 @@
 package com.pelretec.app;
 
 /**
- * Ids of the layout variables, in name order as the binding compiler numbers them. The binding
- * classes use these numbers directly (ActivityNetworkBinding: level1 to level8 = 2 to 9).
+ * Ids of the layout variables, in name order as the binding compiler numbers them.
  */
 public class BR {
     public static final int _all = 0;

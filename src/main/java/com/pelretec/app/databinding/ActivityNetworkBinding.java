@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.pelretec.app.BR;
 import com.pelretec.app.R;
 import com.pelretec.app.pojos.NetworkPojo;
 
@@ -177,21 +178,21 @@ public class ActivityNetworkBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.level2 == variableId) {
             setLevel2((NetworkPojo.Data.Team) variable);
-        } else if (2 == variableId) {
+        } else if (BR.level1 == variableId) {
             setLevel1((NetworkPojo.Data.Team) variable);
-        } else if (9 == variableId) {
+        } else if (BR.level8 == variableId) {
             setLevel8((NetworkPojo.Data.Team) variable);
-        } else if (8 == variableId) {
+        } else if (BR.level7 == variableId) {
             setLevel7((NetworkPojo.Data.Team) variable);
-        } else if (7 == variableId) {
+        } else if (BR.level6 == variableId) {
             setLevel6((NetworkPojo.Data.Team) variable);
-        } else if (6 == variableId) {
+        } else if (BR.level5 == variableId) {
             setLevel5((NetworkPojo.Data.Team) variable);
-        } else if (5 == variableId) {
+        } else if (BR.level4 == variableId) {
             setLevel4((NetworkPojo.Data.Team) variable);
-        } else if (4 == variableId) {
+        } else if (BR.level3 == variableId) {
             setLevel3((NetworkPojo.Data.Team) variable);
         } else {
             variableSet = false;
@@ -210,7 +211,7 @@ public class ActivityNetworkBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.level2);
         super.requestRebind();
     }
 
@@ -224,7 +225,7 @@ public class ActivityNetworkBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.level1);
         super.requestRebind();
     }
 
@@ -238,7 +239,7 @@ public class ActivityNetworkBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.level8);
         super.requestRebind();
     }
 
@@ -252,7 +253,7 @@ public class ActivityNetworkBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.level7);
         super.requestRebind();
     }
 
@@ -266,7 +267,7 @@ public class ActivityNetworkBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.level6);
         super.requestRebind();
     }
 
@@ -280,7 +281,7 @@ public class ActivityNetworkBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.level5);
         super.requestRebind();
     }
 
@@ -294,7 +295,7 @@ public class ActivityNetworkBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.level4);
         super.requestRebind();
     }
 
@@ -308,7 +309,7 @@ public class ActivityNetworkBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.level3);
         super.requestRebind();
     }
 

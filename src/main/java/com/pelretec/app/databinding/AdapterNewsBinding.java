@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.pelretec.app.BR;
 import com.pelretec.app.R;
 import com.pelretec.app.adapters.ImageBindingAdapter;
 import com.pelretec.app.pojos.NewsPojo;
@@ -93,9 +94,9 @@ public class AdapterNewsBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (10 == variableId) {
+        if (BR.news == variableId) {
             setNews((NewsPojo.Rss.Channel.Item) variable);
-        } else if (1 == variableId) {
+        } else if (BR.image == variableId) {
             setImage((String) variable);
         } else {
             return false;
@@ -108,7 +109,7 @@ public class AdapterNewsBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.news);
         super.requestRebind();
     }
 
@@ -122,7 +123,7 @@ public class AdapterNewsBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.image);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.pelretec.app.BR;
 import com.pelretec.app.R;
 import com.pelretec.app.pojos.NotificationPojo;
 
@@ -79,7 +80,7 @@ public class AdapterNotficationBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (11 == variableId) {
+        if (BR.notification == variableId) {
             setNotification((NotificationPojo.Data) variable);
             return true;
         }
@@ -91,7 +92,7 @@ public class AdapterNotficationBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.notification);
         super.requestRebind();
     }
 

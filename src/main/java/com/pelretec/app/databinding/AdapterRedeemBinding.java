@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.pelretec.app.BR;
 import com.pelretec.app.R;
 import com.pelretec.app.pojos.RedeemPojo;
 
@@ -90,7 +91,7 @@ public class AdapterRedeemBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (12 == variableId) {
+        if (BR.redeem == variableId) {
             setRedeem((RedeemPojo.Data) variable);
             return true;
         }
@@ -102,7 +103,7 @@ public class AdapterRedeemBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.redeem);
         super.requestRebind();
     }
 

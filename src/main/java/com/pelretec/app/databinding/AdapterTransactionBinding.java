@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.pelretec.app.BR;
 import com.pelretec.app.R;
 import com.pelretec.app.pojos.TransactionPojo;
 
@@ -79,7 +80,7 @@ public class AdapterTransactionBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (13 == variableId) {
+        if (BR.transaction == variableId) {
             setTransaction((TransactionPojo.Data) variable);
             return true;
         }
@@ -91,7 +92,7 @@ public class AdapterTransactionBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.transaction);
         super.requestRebind();
     }
 
