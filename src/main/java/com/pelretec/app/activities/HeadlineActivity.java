@@ -68,8 +68,8 @@ public class HeadlineActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 // A failed load does not block the user: the loader closes and navigation goes on
                 // without an ad.
                 loader.dismiss();

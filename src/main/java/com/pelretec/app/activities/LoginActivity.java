@@ -77,7 +77,7 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The outcome arrives in the FaceBookListener set below, not here.
-                facebookUtils.initViews(LoginActivity.this,null);
+                facebookUtils.logIn(LoginActivity.this,null);
             }
         });
 
@@ -250,8 +250,8 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 9001 is treated as the Google request code. Every other result goes to Facebook.
-        if (requestCode == 9001){
+        // RC_SIGN_IN is the Google request code. Every other result goes to Facebook.
+        if (requestCode == GoogleUtils.RC_SIGN_IN){
             googleUtils.onActivityResult(requestCode, resultCode, data);
         }else {
             facebookUtils.onActivityResult(requestCode,resultCode,data);

@@ -172,12 +172,12 @@ public class MainActivity extends AppCompatActivity {
         String oldName = userData.getString("AppVersionName");
         int updateCode = userData.getInt("update_version");
         String updateMsg = userData.getString("update_msg");
-        String forceUpdate = userData.getString("update_skip");
+        String updateSkip = userData.getString("update_skip");
         String updateLink = userData.getString("update_link");
         // The dialog opens only when the stored update code is strictly greater than the stored
         // app code. Equal codes show nothing.
         if (updateCode > oldCode) {
-            Util.openUpdateDialog(this, updateMsg, forceUpdate, updateLink);
+            Util.openUpdateDialog(this, updateMsg, updateSkip, updateLink);
         }
     }
 
@@ -250,15 +250,15 @@ public class MainActivity extends AppCompatActivity {
      * the GET.
      */
     private void loadDate() {
-        CustomLoader sdialog = new CustomLoader(activity, false);
+        CustomLoader dateLoader = new CustomLoader(activity, false);
 
         HashMap<String, String> map = new HashMap<>();
 
-        sdialog.show();
+        dateLoader.show();
         callManager.callService(10011, map, CallType.GET, new ResponseListner() {
             @Override
             public void onSuccess(String result) {
-                sdialog.dismiss();
+                dateLoader.dismiss();
 
                 try {
                     JSONObject jsonObject = new JSONObject(result);
@@ -274,7 +274,7 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onFailed(String error) {
-                sdialog.dismiss();
+                dateLoader.dismiss();
                 // A failed call is reissued at once with no delay or attempt limit, until one
                 // succeeds.
                 loadDate();

@@ -294,7 +294,7 @@ public class NewsDetailActivity extends AppCompatActivity implements Kiip.OnCont
     }
 
     @Override
-    public void onContent(String s, int i, String s1, String s2) {
+    public void onContent(String momentId, int quantity, String transactionId, String signature) {
 
     }
 

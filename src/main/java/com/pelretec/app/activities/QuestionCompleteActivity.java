@@ -84,11 +84,11 @@ public class QuestionCompleteActivity extends AppCompatActivity {
         rewardedVideoHelper.loadRewardedVideoAd();
     }
 
-    private void awardBonus(int i) {
+    private void awardBonus(int amount) {
         loader.show();
         map.clear();
         map.put("title", "Poll Bonus");
-        map.put("amount", String.valueOf(i));
+        map.put("amount", String.valueOf(amount));
         callManager.callService(10003, map, CallType.POST, new ResponseListner() {
             @Override
             public void onSuccess(String response) {

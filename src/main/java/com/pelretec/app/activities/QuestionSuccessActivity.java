@@ -234,8 +234,8 @@ public class QuestionSuccessActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 loader.dismiss();
                 if (userDataStore.getInt("question_count") == getIntent().getIntExtra("total_question", 0)) {
                     startActivity(new Intent(hostActivity, QuestionCompleteActivity.class));

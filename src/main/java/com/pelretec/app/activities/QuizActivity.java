@@ -108,7 +108,7 @@ public class QuizActivity extends AppCompatActivity implements QuizFragment.Quiz
          * create quiz fragment & pass to new current quiz
          */
         quizFragment = new QuizFragment();
-        quizFragment.setQuestionNumber(currentQuiz);
+        quizFragment.setQuestion(currentQuiz);
 
         /**
          * for handling right & wrong answer
@@ -152,7 +152,7 @@ public class QuizActivity extends AppCompatActivity implements QuizFragment.Quiz
          * create quiz fragment & pass to new current quiz
          */
         quizFragment = new QuizFragment();
-        quizFragment.setQuestionNumber(currentQuiz);
+        quizFragment.setQuestion(currentQuiz);
 
         /**
          * for handling right & wrong answer
@@ -173,26 +173,26 @@ public class QuizActivity extends AppCompatActivity implements QuizFragment.Quiz
     }
 
     @Override
-    public void ans(boolean bool) {
+    public void ans(boolean correct) {
         // Cancelling here stops onFinish from calling handleAnswer a second time for the same
         // question.
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        handleAnswer(bool, false);
+        handleAnswer(correct, false);
     }
 
     /**
-     * bool tells whether the answer was right, and timesUp marks a timeout. "quiz_count" is
+     * correct tells whether the answer was right, and timesUp marks a timeout. "quiz_count" is
      * incremented before any ad loads, and the ad callbacks compare it with 5.
      */
-    private void handleAnswer(final boolean bool, final boolean timesUp) {
+    private void handleAnswer(final boolean correct, final boolean timesUp) {
         quizBinding.progressBar.setProgress(0);
         userDataStore.setInt("quiz_count", userDataStore.getInt("quiz_count") + 1);
         if (userDataStore.getBoolean("ad_boolean")) {
             loader.show();
             userDataStore.setBoolean("ad_boolean", !userDataStore.getBoolean("ad_boolean"));
-            showGoogleAdAndFinish(bool,timesUp);
+            showGoogleAdAndFinish(correct,timesUp);
         } else {
             loader.show();
             userDataStore.setBoolean("ad_boolean", !userDataStore.getBoolean("ad_boolean"));
@@ -204,7 +204,7 @@ public class QuizActivity extends AppCompatActivity implements QuizFragment.Quiz
                 @Override
                 public void onError(Ad ad, AdError adError) {
                     super.onError(ad, adError);
-                    showGoogleAdAndFinish(bool,timesUp);
+                    showGoogleAdAndFinish(correct,timesUp);
                 }
 
                 @Override
@@ -239,10 +239,10 @@ public class QuizActivity extends AppCompatActivity implements QuizFragment.Quiz
                     // QuizResultActivity, which then starts a new QuizActivity.
                     if (userDataStore.getInt("quiz_count") == 5) {
 
-                        showResult(bool, timesUp, true);
+                        showResult(correct, timesUp, true);
                     } else {
 
-                        showResult(bool, timesUp, false);
+                        showResult(correct, timesUp, false);
                     }
                 }
                 @Override
@@ -258,9 +258,9 @@ public class QuizActivity extends AppCompatActivity implements QuizFragment.Quiz
      * Each outcome updates exactly one counter: true, missed or false. The score screen receives
      * only the true and false counts; missed answers are stored but not passed on.
      */
-    private void showResult(boolean bool, boolean timesUp, boolean isComplete) {
+    private void showResult(boolean correct, boolean timesUp, boolean isComplete) {
         if (!isComplete) {
-            if (bool) {
+            if (correct) {
                 userDataStore.setInt("quiz_count_true", userDataStore.getInt("quiz_count_true") + 1);
                 startActivity(new Intent(this, QuizResultActivity.class)
                         .putExtra("msg_title", "Congratulation...")
@@ -280,7 +280,7 @@ public class QuizActivity extends AppCompatActivity implements QuizFragment.Quiz
                 finish();
             }
         } else {
-            if (bool) {
+            if (correct) {
                 userDataStore.setInt("quiz_count_true", userDataStore.getInt("quiz_count_true") + 1);
                 startActivity(new Intent(this, QuizScoreActivity.class)
                         .putExtra("quiz_count_true", userDataStore.getInt("quiz_count_true"))
@@ -380,7 +380,7 @@ public class QuizActivity extends AppCompatActivity implements QuizFragment.Quiz
      * Closing the Google ad and failing to load it both go on to showResult, so the result appears
      * without an ad.
      */
-    private void showGoogleAdAndFinish(boolean bool,boolean timesUp) {
+    private void showGoogleAdAndFinish(boolean correct,boolean timesUp) {
         AdRequest adRequest = new AdRequest.Builder().build();
         googleInterstitialAd.loadAd(adRequest);
         googleInterstitialAd.setAdListener(new AdListener() {
@@ -389,23 +389,23 @@ public class QuizActivity extends AppCompatActivity implements QuizFragment.Quiz
                 super.onAdClosed();
                 if (userDataStore.getInt("quiz_count") == 5) {
 
-                    showResult(bool, timesUp, true);
+                    showResult(correct, timesUp, true);
                 } else {
 
-                    showResult(bool, timesUp, false);
+                    showResult(correct, timesUp, false);
                 }
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 loader.dismiss();
                 if (userDataStore.getInt("quiz_count") == 5) {
 
-                    showResult(bool, timesUp, true);
+                    showResult(correct, timesUp, true);
                 } else {
 
-                    showResult(bool, timesUp, false);
+                    showResult(correct, timesUp, false);
                 }
             }
 

@@ -98,7 +98,7 @@ public class QuizFragment extends Fragment {
         this.quizResult = quizResult;
     }
 
-    public void setQuestionNumber(QuizPojo question) {
+    public void setQuestion(QuizPojo question) {
         this.question = question;
     }
 
