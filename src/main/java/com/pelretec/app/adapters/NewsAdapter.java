@@ -283,10 +283,10 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
             } else if (holder instanceof FacebookAdHolder) {
-                FacebookAdHolder appAdHolder = ((FacebookAdHolder) holder);
+                FacebookAdHolder facebookAdHolder = ((FacebookAdHolder) holder);
                 try {
                     NativeAd nativeFacebookAd = (NativeAd) items.get(position);
-                    ConstantUtils.facebookNative(activity, nativeFacebookAd, appAdHolder.adContainer);
+                    ConstantUtils.facebookNative(activity, nativeFacebookAd, facebookAdHolder.adContainer);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -393,10 +393,10 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
 
-    private void shareNews(boolean b, int position) {
+    private void shareNews(boolean viaWhatsapp, int position) {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
-        if (b)
+        if (viaWhatsapp)
             share.setPackage("com.whatsapp");
         share.putExtra(Intent.EXTRA_TEXT, ((NewsPojo.Rss.Channel.Item) items.get(position)).getTitle() + "\n" + ((NewsPojo.Rss.Channel.Item) items.get(position)).getDescription() + "\n\n Read daily latest news in *" + activity.getString(R.string.app_name) + "*.\n\n" + ((NewsPojo.Rss.Channel.Item) items.get(position)).getLink() + "\n\nReferral Code : *" + userData.getString("user_id") + "*" + "\n\nhttp://referral.example/refer?id=" + userData.getString("user_id"));
         try {
@@ -409,7 +409,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void KippInit(String moment_id, final boolean isShowKiip) {
         try {
             loader.show();
-            Double weight = (double) 1;
+            Double weight = 1.0;
             Kiip.getInstance().setUserId("" + userData.getString("user_id"));
             Kiip.Callback kiipCallback = new Kiip.Callback() {
                 @Override

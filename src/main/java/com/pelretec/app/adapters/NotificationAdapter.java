@@ -33,8 +33,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        NotificationHolder ratingHolder = (NotificationHolder) holder;
-        ratingHolder.binding.setNotification(notifications.get(position));
+        NotificationHolder notificationHolder = (NotificationHolder) holder;
+        notificationHolder.binding.setNotification(notifications.get(position));
 
     }
 

@@ -18,7 +18,7 @@ import com.pelretec.app.activities.QuestionActivity;
 import com.pelretec.app.activities.QuizActivity;
 import com.pelretec.app.activities.SpinActivity;
 import com.pelretec.app.databinding.FragmentOfferBinding;
-import com.pelretec.app.utils.BaseFragment1;
+import com.pelretec.app.utils.BaseFragment;
 import com.pelretec.app.utils.CallManager;
 import com.pelretec.app.utils.CallType;
 import com.pelretec.app.utils.ChocolateUtils;
@@ -40,7 +40,7 @@ import me.kiip.sdk.Poptart;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class OfferFragment extends BaseFragment1 {
+public class OfferFragment extends BaseFragment {
 
     FragmentOfferBinding binding;
     AppCompatActivity activity;

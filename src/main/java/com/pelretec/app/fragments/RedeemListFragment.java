@@ -135,12 +135,12 @@ public class RedeemListFragment extends Fragment {
                     }
 
                     @Override
-                    public void onFailed(String outputsString) {
+                    public void onFailed(String error) {
                         loader.dismiss();
                         redeemAdapter.setLoaded();
                         // the page that did not come is asked for again on the next load
                         RedeemListFragment.this.page = page - 1;
-                        Toast.makeText(activity, outputsString, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
                     }
                 });
     }

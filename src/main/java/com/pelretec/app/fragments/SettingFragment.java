@@ -297,9 +297,9 @@ public class SettingFragment extends Fragment {
                     }
 
                     @Override
-                    public void onFailed(String outputsString) {
+                    public void onFailed(String error) {
                         loader.dismiss();
-                        CustomLoader.showErrorDialog(activity, outputsString);
+                        CustomLoader.showErrorDialog(activity, error);
                     }
                 });
     }
@@ -329,10 +329,10 @@ public class SettingFragment extends Fragment {
                     }
 
                     @Override
-                    public void onFailed(String outputsString) {
+                    public void onFailed(String error) {
 
                         loader.dismiss();
-                        CustomLoader.showErrorDialog(activity, outputsString);
+                        CustomLoader.showErrorDialog(activity, error);
                     }
                 });
     }

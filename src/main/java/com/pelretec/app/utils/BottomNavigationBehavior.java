@@ -33,12 +33,12 @@ public final class BottomNavigationBehavior<V extends View> extends VerticalScro
     private int resId;
 
     public BottomNavigationBehavior() {
-        strategy = Build.VERSION.SDK_INT >= 21 ? new PaddingStrategy() : new MarginStrategy();
+        strategy = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? new PaddingStrategy() : new MarginStrategy();
     }
 
     public BottomNavigationBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
-        strategy = Build.VERSION.SDK_INT >= 21 ? new PaddingStrategy() : new MarginStrategy();
+        strategy = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? new PaddingStrategy() : new MarginStrategy();
         TypedArray a = context.obtainStyledAttributes(attrs, styleAttrs);
         resId = a.getResourceId(0, View.NO_ID);
         a.recycle();
@@ -126,15 +126,15 @@ public final class BottomNavigationBehavior<V extends View> extends VerticalScro
         }
 
         // Show bottom navigation bar
-        if (scrollDirection == -1 && hidden) {
+        if (scrollDirection == SCROLL_DIRECTION_DOWN && hidden) {
             hidden = false;
             animateTranslation(child, 0);
 
             // Hide bottom navigation bar
-        } else if (scrollDirection == 1 && !hidden) {
+        } else if (scrollDirection == SCROLL_DIRECTION_UP && !hidden) {
             hidden = true;
             animateTranslation(child, child.getHeight());
-        } else if (scrollDirection == 0 && !hidden) {
+        } else if (scrollDirection == SCROLL_NONE && !hidden) {
             hidden = true;
             animateTranslation(child, child.getHeight());
         }
@@ -231,12 +231,12 @@ public final class BottomNavigationBehavior<V extends View> extends VerticalScro
                 }
 
                 int childTargetMargin = child.getMeasuredHeight();
-                int dependencyElevation = (int) ViewCompat.getElevation(child);
+                int childElevation = (int) ViewCompat.getElevation(child);
                 ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) dependency.getLayoutParams();
-                lp.bottomMargin = childTargetMargin - dependencyElevation;
+                lp.bottomMargin = childTargetMargin - childElevation;
                 child.bringToFront();
 
-                if (Build.VERSION.SDK_INT < 19) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     child.getParent().requestLayout();
                     ((View) child.getParent()).invalidate();
                 }

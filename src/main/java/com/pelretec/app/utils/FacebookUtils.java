@@ -59,7 +59,7 @@ public class FacebookUtils {
     /**
      * Starts the login; null permissions ask for the public profile and the email.
      */
-    public void initViews(Activity activity, Collection<String> permissions) {
+    public void logIn(Activity activity, Collection<String> permissions) {
         LoginManager.getInstance().logInWithReadPermissions(activity,
                 permissions == null ? Arrays.asList("public_profile", "email") : permissions);
     }

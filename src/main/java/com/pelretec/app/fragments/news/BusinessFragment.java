@@ -65,8 +65,8 @@ public class BusinessFragment extends Fragment {
     private int adInterval;
 
     @Override
-    public void setUserVisibleHint(boolean isFragmentVisible_) {
-        super.setUserVisibleHint(isFragmentVisible_);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
     }
 
@@ -102,9 +102,9 @@ public class BusinessFragment extends Fragment {
                     result = xmlToJson.toString().replace("media:", "");
                     Log.d("onSuccess", result);
 
-                    NewsPojo feedJSON = gson.fromJson(result, NewsPojo.class);
+                    NewsPojo feed = gson.fromJson(result, NewsPojo.class);
                     items.clear();
-                    items.addAll(feedJSON.getRss().getChannel().getItem());
+                    items.addAll(feed.getRss().getChannel().getItem());
                     setupRecyclerView();
                 } catch (Exception e) {
                     // not a feed, e.g. an error page

@@ -94,9 +94,9 @@ public class EducationFragment extends Fragment {
                     result = xmlToJson.toString().replace("media:", "");
                     Log.d("onSuccess", result);
 
-                    NewsPojo feedJSON = gson.fromJson(result, NewsPojo.class);
+                    NewsPojo feed = gson.fromJson(result, NewsPojo.class);
                     items.clear();
-                    items.addAll(feedJSON.getRss().getChannel().getItem());
+                    items.addAll(feed.getRss().getChannel().getItem());
                     setupRecyclerView();
                 } catch (Exception e) {
                     // not a feed, e.g. an error page

@@ -82,10 +82,9 @@ public class EntertainmentFragment extends Fragment {
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 loader.dismiss();
                 try {
-                    String result = new String(responseBody);
-                    String xml = result;
-                    XmlToJson jsonObject = new XmlToJson.Builder(xml).build();
-                    String json = jsonObject.toString();
+                    String xml = new String(responseBody);
+                    XmlToJson xmlToJson = new XmlToJson.Builder(xml).build();
+                    String json = xmlToJson.toString();
                     json = json.replace("media:", "");
                     Log.d("onSuccess", json);
                     NewsPojo newsPojo = gson.fromJson(json, NewsPojo.class);
@@ -181,8 +180,7 @@ public class EntertainmentFragment extends Fragment {
             } else {
                 ConstantUtils.isAdmob = true;
 
-                final NativeAd nativeAd;
-                nativeAd = new NativeAd(activity, getString(R.string.fb_native));
+                final NativeAd nativeAd = new NativeAd(activity, getString(R.string.fb_native));
                 nativeAd.setAdListener(new NativeAdListener() {
                     @Override
                     public void onMediaDownloaded(Ad ad) {

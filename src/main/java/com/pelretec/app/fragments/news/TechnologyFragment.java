@@ -86,11 +86,11 @@ public class TechnologyFragment extends Fragment {
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 progressLoader.dismiss();
                 try {
-                    String stringresponse = new String(response);
-                    XmlToJson xmlToJson = new XmlToJson.Builder(stringresponse).build();
-                    String string = xmlToJson.toString().replace("media:", "");
-                    Log.d("onSuccess", string);
-                    NewsPojo pojo = gson.fromJson(string, NewsPojo.class);
+                    String xml = new String(response);
+                    XmlToJson xmlToJson = new XmlToJson.Builder(xml).build();
+                    String json = xmlToJson.toString().replace("media:", "");
+                    Log.d("onSuccess", json);
+                    NewsPojo pojo = gson.fromJson(json, NewsPojo.class);
 
                     newsItems.clear();
                     newsItems.addAll(pojo.getRss().getChannel().getItem());
@@ -120,13 +120,13 @@ public class TechnologyFragment extends Fragment {
         adPosition = 2;
         adFailCount = 0;
         adInterval = 3;
-        loadAd2();
+        loadNativeAd();
     }
 
     int lastInstalledAppCount;
     int adFailCount;
 
-    private void loadAd2() {
+    private void loadNativeAd() {
         // Two failures in a row (both networks) end the round, and none starts once the fragment is gone.
         if (adFailCount >= 2 || !isAdded()) {
             return;
@@ -148,7 +148,7 @@ public class TechnologyFragment extends Fragment {
                                     Handler handler = new Handler();
                                     handler.postDelayed(new Runnable() {
                                         public void run() {
-                                            loadAd2();
+                                            loadNativeAd();
                                         }
                                     }, 1000);
                                 }
@@ -166,7 +166,7 @@ public class TechnologyFragment extends Fragment {
                                     Handler handler = new Handler();
                                     handler.postDelayed(new Runnable() {
                                         public void run() {
-                                            loadAd2();
+                                            loadNativeAd();
                                         }
                                     }, 1000);
                                 }
@@ -177,7 +177,7 @@ public class TechnologyFragment extends Fragment {
                                 super.onAdFailedToLoad(errorCode);
                                 adFailCount++;
 
-                                loadAd2();
+                                loadNativeAd();
                             }
                         }).build();
                 adLoader.loadAd(ConstantUtils.getAdRequest());
@@ -200,7 +200,7 @@ public class TechnologyFragment extends Fragment {
                         Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
                             public void run() {
-                                loadAd2();
+                                loadNativeAd();
                             }
                         }, 1000);
                     }
@@ -211,7 +211,7 @@ public class TechnologyFragment extends Fragment {
                             Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {
                                 public void run() {
-                                    loadAd2();
+                                    loadNativeAd();
                                 }
                             }, 1000);
                             return;
@@ -226,7 +226,7 @@ public class TechnologyFragment extends Fragment {
                             Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {
                                 public void run() {
-                                    loadAd2();
+                                    loadNativeAd();
                                 }
                             }, 1000);
                         }

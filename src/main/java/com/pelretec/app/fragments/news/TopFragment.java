@@ -86,11 +86,11 @@ public class TopFragment extends Fragment {
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 progressLoader.dismiss();
                 try {
-                    String stringresponse = new String(response);
-                    XmlToJson xmlToJson = new XmlToJson.Builder(stringresponse).build();
-                    String string = xmlToJson.toString().replace("media:", "");
-                    Log.d("onSuccess", string);
-                    NewsPojo pojo = gson.fromJson(string, NewsPojo.class);
+                    String xml = new String(response);
+                    XmlToJson xmlToJson = new XmlToJson.Builder(xml).build();
+                    String json = xmlToJson.toString().replace("media:", "");
+                    Log.d("onSuccess", json);
+                    NewsPojo pojo = gson.fromJson(json, NewsPojo.class);
 
                     newsItems.clear();
                     newsItems.addAll(pojo.getRss().getChannel().getItem());
@@ -120,12 +120,12 @@ public class TopFragment extends Fragment {
         adPosition = 2;
         adFailCount = 0;
         adInterval = 3;
-        loadAd3();
+        loadNativeAd();
     }
 
     int adFailCount;
 
-    private void loadAd3() {
+    private void loadNativeAd() {
         // Two failures in a row (both networks) end the round, and none starts once the fragment is gone.
         if (adFailCount >= 2 || !isAdded()) {
             return;
@@ -147,7 +147,7 @@ public class TopFragment extends Fragment {
                                     Handler handler = new Handler();
                                     handler.postDelayed(new Runnable() {
                                         public void run() {
-                                            loadAd3();
+                                            loadNativeAd();
                                         }
                                     }, 1000);
                                 }
@@ -165,7 +165,7 @@ public class TopFragment extends Fragment {
                                     Handler handler = new Handler();
                                     handler.postDelayed(new Runnable() {
                                         public void run() {
-                                            loadAd3();
+                                            loadNativeAd();
                                         }
                                     }, 1000);
                                 }
@@ -176,7 +176,7 @@ public class TopFragment extends Fragment {
                                 super.onAdFailedToLoad(errorCode);
                                 adFailCount++;
 
-                                loadAd3();
+                                loadNativeAd();
                             }
                         }).build();
                 adLoader.loadAd(ConstantUtils.getAdRequest());
@@ -199,7 +199,7 @@ public class TopFragment extends Fragment {
                         Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
                             public void run() {
-                                loadAd3();
+                                loadNativeAd();
                             }
                         }, 1000);
                     }
@@ -210,7 +210,7 @@ public class TopFragment extends Fragment {
                             Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {
                                 public void run() {
-                                    loadAd3();
+                                    loadNativeAd();
                                 }
                             }, 1000);
                             return;
@@ -225,7 +225,7 @@ public class TopFragment extends Fragment {
                             Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {
                                 public void run() {
-                                    loadAd3();
+                                    loadNativeAd();
                                 }
                             }, 1000);
                         }

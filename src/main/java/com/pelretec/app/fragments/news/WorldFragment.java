@@ -120,12 +120,12 @@ public class WorldFragment extends Fragment {
         nextAdPosition = 2;
         adFailCount = 0;
         adInterval = 3;
-        loadAd4();
+        loadNativeAd();
     }
 
     int adFailCount;
 
-    private void loadAd4() {
+    private void loadNativeAd() {
         // Two failures in a row (both networks) end the round, and none starts once the fragment is gone.
         if (adFailCount >= 2 || !isAdded()) {
             return;
@@ -137,16 +137,16 @@ public class WorldFragment extends Fragment {
                 AdLoader adLoader = new AdLoader.Builder(activity, ad_id)
                         .forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
                             @Override
-                            public void onAppInstallAdLoaded(NativeAppInstallAd unifiedNativeAd) {
+                            public void onAppInstallAdLoaded(NativeAppInstallAd appInstallAd) {
                                 if (nextAdPosition <= items.size()) {
                                     adFailCount = 0;
-                                    items.add(nextAdPosition, unifiedNativeAd);
+                                    items.add(nextAdPosition, appInstallAd);
                                     adapter.notifyItemInserted(nextAdPosition);
                                     nextAdPosition = nextAdPosition + adInterval + 1;
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            loadAd4();
+                                            loadNativeAd();
                                         }
                                     }, 1000);
                                 }
@@ -154,16 +154,16 @@ public class WorldFragment extends Fragment {
                         })
                         .forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
                             @Override
-                            public void onContentAdLoaded(NativeContentAd unifiedNativeAd) {
+                            public void onContentAdLoaded(NativeContentAd contentAd) {
                                 if (nextAdPosition <= items.size()) {
                                     adFailCount = 0;
-                                    items.add(nextAdPosition, unifiedNativeAd);
+                                    items.add(nextAdPosition, contentAd);
                                     adapter.notifyItemInserted(nextAdPosition);
                                     nextAdPosition = nextAdPosition + adInterval + 1;
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            loadAd4();
+                                            loadNativeAd();
                                         }
                                     }, 1000);
 
@@ -176,7 +176,7 @@ public class WorldFragment extends Fragment {
                             public void onAdFailedToLoad(int errorCode) {
                                 super.onAdFailedToLoad(errorCode);
                                 adFailCount++;
-                                loadAd4();
+                                loadNativeAd();
                             }
                         }).build();
                 adLoader.loadAd(ConstantUtils.getAdRequest());
@@ -198,7 +198,7 @@ public class WorldFragment extends Fragment {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                loadAd4();
+                                loadNativeAd();
                             }
                         }, 1000);
                     }
@@ -210,7 +210,7 @@ public class WorldFragment extends Fragment {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    loadAd4();
+                                    loadNativeAd();
                                 }
                             }, 1000);
                             return;
@@ -226,7 +226,7 @@ public class WorldFragment extends Fragment {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    loadAd4();
+                                    loadNativeAd();
                                 }
                             }, 1000);
                         }
