@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend server (services 10001-10017 of shared/backend.md), which can't
+// Stand-in for the app's own backend server (services 10001-10017), which can't
 // be reached here: an HTTP server on loopback keeping users, wallets, referrals, poll votes and
 // notifications in memory, seeded from data/backend.json. Every answer is computed from that state.
 package com.pelretec.stubs;

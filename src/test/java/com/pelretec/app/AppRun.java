@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Base of the job tests: the replacements in stubs/ running with fresh state before each test. */
+/** Base of the app tests: the replacements in stubs/ running with fresh state before each test. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppRun {
 
@@ -69,13 +69,12 @@ public abstract class AppRun {
     }
 
     /** Starts what from started last, as the system would, checking that it is the expected activity. */
-    @SuppressWarnings("unchecked")
     protected static <A extends Activity> A next(Activity from, Class<A> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null || !intent.getComponent().getClassName().equals(expected.getName())) {
             throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
         }
-        return (A) Robolectric.buildActivity(expected, intent).setup().get();
+        return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
     /** The texts that view shows. */

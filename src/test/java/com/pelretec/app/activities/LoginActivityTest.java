@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import com.pelretec.app.AppRun;
 import com.pelretec.app.R;
+import com.pelretec.app.utils.GoogleUtils;
 import com.pelretec.stubs.Backend;
 
 import org.junit.Before;
@@ -27,7 +28,7 @@ public class LoginActivityTest extends AppRun {
         login = start(LoginActivity.class);
     }
 
-    /** Taps a sign-in button and answers the request it started (9001 Google, 64206 Facebook). */
+    /** Taps a sign-in button and answers the request it started (RC_SIGN_IN Google, 64206 Facebook). */
     private void signIn(int button, int request, int result, String id, String name, String email) {
         login.findViewById(button).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(login).getNextStartedActivityForResult();
@@ -43,7 +44,7 @@ public class LoginActivityTest extends AppRun {
 
     @Test
     public void googleSignInOfNewUserOpensSignUpDetails() {
-        signIn(R.id.google, 9001, Activity.RESULT_OK, "g-7", "Ann", "ann@example.com");
+        signIn(R.id.google, GoogleUtils.RC_SIGN_IN, Activity.RESULT_OK, "g-7", "Ann", "ann@example.com");
         waitForNext();
         next(login, LoginDetailActivity.class);
         assertEquals("Ann", userData.getString("name"));
@@ -65,12 +66,12 @@ public class LoginActivityTest extends AppRun {
 
     @Test
     public void cancelledSignInStaysOnLoginAndRefusedOneShowsTheServersMessage() {
-        signIn(R.id.google, 9001, Activity.RESULT_CANCELED, null, null, null);
+        signIn(R.id.google, GoogleUtils.RC_SIGN_IN, Activity.RESULT_CANCELED, null, null, null);
         signIn(R.id.facebook, 64206, Activity.RESULT_CANCELED, null, null, null);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertNull(shadowOf(login).getNextStartedActivity());
 
-        signIn(R.id.google, 9001, Activity.RESULT_OK, "g-9", "", "cy@example.com");
+        signIn(R.id.google, GoogleUtils.RC_SIGN_IN, Activity.RESULT_OK, "g-9", "", "cy@example.com");
         waitForNext();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Missing field: name", shadowOf(dialog).getMessage().toString());

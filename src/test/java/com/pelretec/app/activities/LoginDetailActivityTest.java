@@ -29,7 +29,7 @@ public class LoginDetailActivityTest extends AppRun {
     }
 
     /** Types phone and referral code, taps Next; returns the message shown, or null when it moved on. */
-    private String next(String phone, String referral) {
+    private String submit(String phone, String referral) {
         ShadowAlertDialog.reset();
         ((EditText) details.findViewById(R.id.number)).setText(phone);
         ((EditText) details.findViewById(R.id.referral)).setText(referral);
@@ -42,7 +42,7 @@ public class LoginDetailActivityTest extends AppRun {
     public void phoneAndReferralCodeJoinTheReferrersTeamAndOpenSubscribe() {
         JsonObject ann = data(Backend.call(10001, null, "name", "Ann", "email", "ann@example.com",
                 "social_id", "g-1", "type", "g"));
-        assertNull(next("9876543210", ann.get("user_id").getAsString()));
+        assertNull(submit("9876543210", ann.get("user_id").getAsString()));
         next(details, SubscribeActivity.class);
         assertEquals("9876543210", userData.getString("phone"));
         assertEquals("1", data(Backend.call(10009, ann.get("token").getAsString())).get("total_team").getAsString());
@@ -50,11 +50,11 @@ public class LoginDetailActivityTest extends AppRun {
 
     @Test
     public void phoneOf10To13CharactersAndAKnownOrNoReferralCode() {
-        assertEquals("Please enter mobile number", next("  ", ""));
-        assertEquals("Please enter valid mobile number", next("987654321", ""));
+        assertEquals("Please enter mobile number", submit("  ", ""));
+        assertEquals("Please enter valid mobile number", submit("987654321", ""));
         // nothing was saved above: an unknown code is still the server's only objection
-        assertEquals("Invalid referral code 4711", next("9876543210", "4711"));
-        assertNull(next("+919876543210", ""));
+        assertEquals("Invalid referral code 4711", submit("9876543210", "4711"));
+        assertNull(submit("+919876543210", ""));
         assertEquals("+919876543210", userData.getString("phone"));
     }
 }

@@ -25,9 +25,9 @@ public class QuizActivityTest extends MainRun {
         } else {
             String[] q = ((TextView) quiz.findViewById(R.id.txt_question)).getText().toString().split(" +");
             int a = Integer.parseInt(q[2]), b = Integer.parseInt(q[4]);
-            String sum = String.format("%.2f", (double) (q[3].equals("+") ? a + b : a - b));
+            String rightAnswer = String.format("%.2f", (double) (q[3].equals("+") ? a + b : a - b));
             TextView one = quiz.findViewById(R.id.btn_one);
-            quiz.findViewById(one.getText().toString().equals(sum) == right ? R.id.btn_one : R.id.btn_two).performClick();
+            quiz.findViewById(one.getText().toString().equals(rightAnswer) == right ? R.id.btn_one : R.id.btn_two).performClick();
         }
         closeAd();
     }

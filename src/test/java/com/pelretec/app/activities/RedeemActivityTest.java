@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
@@ -32,7 +31,7 @@ public class RedeemActivityTest extends AppRun {
     }
 
     private static void tab(RedeemActivity redeem, int tab) {
-        ((ViewGroup) redeem.binding.redeemTab).getChildAt(tab).performClick();
+        redeem.binding.redeemTab.getChildAt(tab).performClick();
     }
 
     private static void submit(RedeemActivity redeem, int tab, String number, String amount) {

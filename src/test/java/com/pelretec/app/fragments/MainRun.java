@@ -25,7 +25,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowDialog;
 
-/** Base of the job tests that start where a signed-in user starts: the launcher, then a page of MainActivity. */
+/** Base of the tests that start where a signed-in user starts: the launcher, then a page of MainActivity. */
 public abstract class MainRun extends AppRun {
 
     /** Signs Ann in, launches the app (config fetched, splash delay over) and turns MainActivity to page. */

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.pelretec.app.R;
 import com.pelretec.app.activities.MainActivity;
 
-/** The job tests' way around MainActivity: its bottom tabs. */
+/** The tests' way around MainActivity: its bottom tabs. */
 public final class MainTabs {
 
     private MainTabs() {

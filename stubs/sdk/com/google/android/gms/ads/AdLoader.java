@@ -18,16 +18,15 @@ public class AdLoader {
 
     public void loadAd(AdRequest request) {
         Placeholder.post(() -> {
-            Builder b = builder;
-            if (TextUtils.isEmpty(b.adUnitId) || (b.appInstallListener == null && b.contentListener == null)) {
-                b.adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
+            if (TextUtils.isEmpty(builder.adUnitId) || (builder.appInstallListener == null && builder.contentListener == null)) {
+                builder.adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
                 return;
             }
-            String body = "Placeholder for ad unit " + b.adUnitId;
-            if (b.appInstallListener == null || (b.contentListener != null && served++ % 2 == 1)) {
-                b.contentListener.onContentAdLoaded(new NativeContentAd("Ad", body, "Open", b.adUnitId, b.adListener));
+            String body = "Placeholder for ad unit " + builder.adUnitId;
+            if (builder.appInstallListener == null || (builder.contentListener != null && served++ % 2 == 1)) {
+                builder.contentListener.onContentAdLoaded(new NativeContentAd("Ad", body, "Open", builder.adUnitId, builder.adListener));
             } else {
-                b.appInstallListener.onAppInstallAdLoaded(new NativeAppInstallAd("Ad", body, "Install", b.adListener));
+                builder.appInstallListener.onAppInstallAdLoaded(new NativeAppInstallAd("Ad", body, "Install", builder.adListener));
             }
         });
     }
