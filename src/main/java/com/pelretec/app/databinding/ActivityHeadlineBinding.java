@@ -105,7 +105,7 @@ public class ActivityHeadlineBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityHeadlineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityHeadlineBinding) DataBindingUtil.inflate(inflater, R.layout.activity_headline, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_headline, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

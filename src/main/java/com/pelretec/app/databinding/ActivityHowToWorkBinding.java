@@ -112,7 +112,7 @@ public class ActivityHowToWorkBinding extends ViewDataBinding {
     
     @NonNull
     public static ActivityHowToWorkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityHowToWorkBinding) DataBindingUtil.inflate(inflater, R.layout.activity_how_to_work, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_how_to_work, root, attachToRoot, bindingComponent);
     }
     
     @NonNull

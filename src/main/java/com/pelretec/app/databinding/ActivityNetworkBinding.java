@@ -367,11 +367,11 @@ public class ActivityNetworkBinding extends ViewDataBinding {
         java.lang.String levelOneEarning = null;
         java.lang.String levelOneTotal = null;
         NetworkPojo.Data.Team level1 = this.level1;
-        java.lang.String level8Total = null;
-        java.lang.String level8Earning = null;
+        java.lang.String levelEightTotal = null;
+        java.lang.String levelEightEarning = null;
         NetworkPojo.Data.Team level8 = this.level8;
-        java.lang.String level7Earning = null;
-        java.lang.String level7Total = null;
+        java.lang.String levelSevenEarning = null;
+        java.lang.String levelSevenTotal = null;
         NetworkPojo.Data.Team level7 = this.level7;
         java.lang.String levelSixEarning = null;
         java.lang.String levelSixTotal = null;
@@ -418,27 +418,27 @@ public class ActivityNetworkBinding extends ViewDataBinding {
 
                 if (level8 != null) {
                     // read level8.total
-                    level8Total = level8.getTotal();
+                    levelEightTotal = level8.getTotal();
                     // read level8.earning
-                    level8Earning = level8.getEarning();
+                    levelEightEarning = level8.getEarning();
                 }
 
 
                 // read (level8.earning) + (" Coin.")
-                level8Earning = level8Earning + " Coin.";
+                levelEightEarning = levelEightEarning + " Coin.";
         }
         if ((dirtyFlags & 0x108L) != 0) {
 
                 if (level7 != null) {
                     // read level7.total
-                    level7Total = level7.getTotal();
+                    levelSevenTotal = level7.getTotal();
                     // read level7.earning
-                    level7Earning = level7.getEarning();
+                    levelSevenEarning = level7.getEarning();
                 }
 
 
                 // read (level7.earning) + (" Coin.")
-                level7Earning = level7Earning + " Coin.";
+                levelSevenEarning = levelSevenEarning + " Coin.";
         }
         if ((dirtyFlags & 0x110L) != 0) {
 
@@ -512,13 +512,13 @@ public class ActivityNetworkBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x108L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.level7Total, level7Total);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.level7Earning, level7Earning);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.level7Total, levelSevenTotal);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.level7Earning, levelSevenEarning);
         }
         if ((dirtyFlags & 0x104L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.level8Total, level8Total);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.level8Earning, level8Earning);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.level8Total, levelEightTotal);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.level8Earning, levelEightEarning);
         }
         if ((dirtyFlags & 0x101L) != 0) {
 
@@ -546,7 +546,7 @@ public class ActivityNetworkBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityNetworkBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityNetworkBinding)DataBindingUtil.<ActivityNetworkBinding>inflate(inflater, R.layout.activity_network, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityNetworkBinding>inflate(inflater, R.layout.activity_network, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityNetworkBinding inflate(@NonNull android.view.LayoutInflater inflater) {

@@ -175,7 +175,7 @@ public class ActivityQuestionBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityQuestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityQuestionBinding)DataBindingUtil.<ActivityQuestionBinding>inflate(inflater, com.pelretec.app.R.layout.activity_question, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityQuestionBinding>inflate(inflater, com.pelretec.app.R.layout.activity_question, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityQuestionBinding inflate(@NonNull LayoutInflater inflater) {

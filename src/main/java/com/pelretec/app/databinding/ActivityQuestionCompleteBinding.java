@@ -124,7 +124,7 @@ public class ActivityQuestionCompleteBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityQuestionCompleteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityQuestionCompleteBinding)DataBindingUtil.<ActivityQuestionCompleteBinding>inflate(inflater, com.pelretec.app.R.layout.activity_question_complete, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityQuestionCompleteBinding>inflate(inflater, com.pelretec.app.R.layout.activity_question_complete, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityQuestionCompleteBinding inflate(@NonNull LayoutInflater inflater) {

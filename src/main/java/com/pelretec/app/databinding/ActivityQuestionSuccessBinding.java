@@ -150,7 +150,7 @@ public class ActivityQuestionSuccessBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityQuestionSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityQuestionSuccessBinding)DataBindingUtil.<ActivityQuestionSuccessBinding>inflate(inflater, com.pelretec.app.R.layout.activity_question_success, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityQuestionSuccessBinding>inflate(inflater, com.pelretec.app.R.layout.activity_question_success, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityQuestionSuccessBinding inflate(@NonNull LayoutInflater inflater) {

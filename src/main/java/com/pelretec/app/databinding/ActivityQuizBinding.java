@@ -123,7 +123,7 @@ public class ActivityQuizBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityQuizBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityQuizBinding)DataBindingUtil.<ActivityQuizBinding>inflate(inflater, com.pelretec.app.R.layout.activity_quiz, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityQuizBinding>inflate(inflater, com.pelretec.app.R.layout.activity_quiz, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityQuizBinding inflate(@NonNull LayoutInflater inflater) {

@@ -105,7 +105,7 @@ public class FragmentEducationBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentEducationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentEducationBinding)DataBindingUtil.<FragmentEducationBinding>inflate(inflater, R.layout.fragment_education, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentEducationBinding>inflate(inflater, R.layout.fragment_education, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentEducationBinding inflate(@NonNull LayoutInflater inflater) {

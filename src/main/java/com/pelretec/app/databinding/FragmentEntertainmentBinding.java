@@ -105,7 +105,7 @@ public class FragmentEntertainmentBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentEntertainmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentEntertainmentBinding)DataBindingUtil.<FragmentEntertainmentBinding>inflate(inflater, R.layout.fragment_entertainment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentEntertainmentBinding>inflate(inflater, R.layout.fragment_entertainment, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentEntertainmentBinding inflate(@NonNull LayoutInflater inflater) {

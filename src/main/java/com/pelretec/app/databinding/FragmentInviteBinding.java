@@ -162,7 +162,7 @@ public class FragmentInviteBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentInviteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentInviteBinding)DataBindingUtil.<FragmentInviteBinding>inflate(inflater, R.layout.fragment_invite, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentInviteBinding>inflate(inflater, R.layout.fragment_invite, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentInviteBinding inflate(@NonNull LayoutInflater inflater) {

@@ -126,7 +126,7 @@ public class FragmentNotificationBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentNotificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentNotificationBinding)DataBindingUtil.<FragmentNotificationBinding>inflate(inflater, R.layout.fragment_notification, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentNotificationBinding>inflate(inflater, R.layout.fragment_notification, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentNotificationBinding inflate(@NonNull LayoutInflater inflater) {

@@ -143,7 +143,7 @@ public class FragmentOfferBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentOfferBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentOfferBinding)DataBindingUtil.<FragmentOfferBinding>inflate(inflater, R.layout.fragment_offer, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentOfferBinding>inflate(inflater, R.layout.fragment_offer, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentOfferBinding inflate(@NonNull LayoutInflater inflater) {
