@@ -93,9 +93,12 @@ public class HomeFragmentTest extends MainRun {
         PackageInfo app = new PackageInfo();
         app.packageName = "com.example.advertised";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+        int newsClicks = userData.getInt("news_click");
         screen.pause().resume();
-        // each open news tab counts the install
-        pumpUntil(() -> credits().size() == FEEDS.length);
-        assertEquals(Collections.nCopies(FEEDS.length, "Extra Bonus 0.10"), credits());
+        // only the tab in sight claims the install, though its neighbours are resumed too
+        pumpUntil(() -> !credits().isEmpty());
+        Host.pass(Duration.ofSeconds(1));
+        assertEquals(Collections.singletonList("Extra Bonus 0.10"), credits());
+        assertEquals(newsClicks + 1, userData.getInt("news_click"));
     }
 }

@@ -259,7 +259,7 @@ public class BusinessFragment extends Fragment {
     public void onResume() {
         super.onResume();
 
-        if (userStore.getString("is_click").equals("install") && ConstantUtils.getInstalledAppCount(activity) == (lastInstalledAppCount + 1)) {
+        if (userStore.getString("is_click").equals("install") && ConstantUtils.getInstalledAppCount(activity) == (lastInstalledAppCount + 1) && getUserVisibleHint()) {
             lastInstalledAppCount = ConstantUtils.getInstalledAppCount(activity);
             userStore.setInt("news_click", userStore.getInt("news_click") + 1);
             claimExtraBonus("Extra Bonus");

@@ -255,7 +255,7 @@ public class TechnologyFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (userData.getString("is_click").equals("install")) {
+        if (userData.getString("is_click").equals("install") && getUserVisibleHint()) {
             if (ConstantUtils.getInstalledAppCount(activity) == lastInstalledAppCount + 1) {
                 lastInstalledAppCount = ConstantUtils.getInstalledAppCount(activity);
 

@@ -256,7 +256,7 @@ public class TopFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (userData.getString("is_click").equals("install")) {
+        if (userData.getString("is_click").equals("install") && getUserVisibleHint()) {
             if (ConstantUtils.getInstalledAppCount(activity) == lastInstalledAppCount + 1) {
                 lastInstalledAppCount = ConstantUtils.getInstalledAppCount(activity);
 

@@ -254,7 +254,7 @@ public class WorldFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (userData.getString("is_click").equals("install")) {
+        if (userData.getString("is_click").equals("install") && getUserVisibleHint()) {
             if(ConstantUtils.getInstalledAppCount(activity)==installedAppCount+1){
                 installedAppCount = ConstantUtils.getInstalledAppCount(activity);
                 userData.setInt("news_click",userData.getInt("news_click")+1);
